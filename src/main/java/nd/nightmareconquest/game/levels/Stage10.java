@@ -1,0 +1,79 @@
+package nd.nightmareconquest.game.levels;
+
+import nd.nightmareconquest.utils.AdvanceCCEnemy;
+import nd.nightmareconquest.utils.BasicCCEnemy;
+import nd.nightmareconquest.utils.BasicDEnemy;
+import nd.nightmareconquest.utils.BasicREnemy;
+import nd.nightmareconquest.utils.CheckPoint;
+import nd.nightmareconquest.utils.Enemy;
+import nd.nightmareconquest.utils.EnemyWave;
+import nd.nightmareconquest.utils.GameEvent;
+
+public class Stage10 extends StageT {
+
+	 public Stage10(){
+		 sId=10;
+		 exp=480;
+		 BOSS=false;
+		 type=10;
+		 checkPoints=new CheckPoint[5];
+		 gameEvents=new GameEvent[5];
+		 enemyWaves=new EnemyWave[5];
+		 for(int i=0;i<checkPoints.length;i++){
+			checkPoints[i]=new CheckPoint();
+			checkPoints[i].x=i*800-10;
+			checkPoints[i].dead=false;
+			checkPoints[i].haveEvent=true;
+			checkPoints[i].stageEventType=0;
+			gameEvents[i]=new GameEvent();
+			gameEvents[i].createEvent(new String[]{"first event ","i jest zajebisty"+i});
+			enemyWaves[i]=new EnemyWave();
+		 }
+		 checkPoints[0].x=300;
+		 checkPoints[0].stageEventType=2;
+		 gameEvents[0]=new GameEvent();
+		 gameEvents[0].createEvent(new String[]{""});
+		 enemyWaves[0].setWave(new Enemy[]{new BasicDEnemy(),new BasicCCEnemy(),
+				 new BasicCCEnemy(300f)});
+		 enemyWaves[0].setWavePosition(checkPoints[0].x);
+		 
+		 checkPoints[1].x=800;
+		 checkPoints[1].stageEventType=1;
+		 gameEvents[1]=new GameEvent();
+		 gameEvents[1].createEvent(new String[]{"                            ","   o.O this one is bigger","than the others You have to","       be carefull.",""});
+		 enemyWaves[1].setWave(new Enemy[]{new BasicDEnemy(),new BasicCCEnemy(),new BasicCCEnemy(),
+				 new AdvanceCCEnemy(300f,3,100,0),new BasicCCEnemy(300,2,50,0)
+				 ,new BasicCCEnemy(300f),new BasicCCEnemy(300f),new BasicCCEnemy(300f)
+				 ,new BasicCCEnemy(300,2,50,0),new BasicCCEnemy(300,3,70,0),new BasicCCEnemy(300f)});
+		 
+		 enemyWaves[1].setWavePosition(checkPoints[1].x);
+		 
+		 checkPoints[2].x=1000;
+		 checkPoints[2].stageEventType=2;
+		 gameEvents[2]=new GameEvent();
+		 gameEvents[2].createEvent(new String[]{"","","","",""});
+		 enemyWaves[2].setWave(new Enemy[]{new BasicCCEnemy(),new BasicCCEnemy(),new BasicCCEnemy(100f),
+				 new AdvanceCCEnemy(100f),new BasicDEnemy(100f),new BasicCCEnemy(),new BasicCCEnemy(100f),
+				 new AdvanceCCEnemy(100f),new BasicCCEnemy(),new BasicCCEnemy(100f)
+				 ,new AdvanceCCEnemy(100f),
+				 new BasicCCEnemy(500,2,50,0),new BasicCCEnemy(500,3,70,0),new BasicCCEnemy(500f),
+				 new BasicCCEnemy(300,2,50,0),new BasicCCEnemy(300,3,70,0),new BasicCCEnemy(300f)});
+		 enemyWaves[2].setWavePosition(checkPoints[2].x);
+		 
+		 checkPoints[3].x=1500;
+		 checkPoints[3].stageEventType=2;
+		 gameEvents[3]=new GameEvent();
+		 gameEvents[3].createEvent(new String[]{"","","","",""});
+		 enemyWaves[3].setWave(new Enemy[]{new BasicDEnemy(),new BasicREnemy(),new BasicCCEnemy(100f),new BasicCCEnemy(100f),new AdvanceCCEnemy(100f),new BasicDEnemy(300f),
+				 new BasicCCEnemy(300f),new BasicREnemy(300f),
+				 new BasicCCEnemy(0,2,50,0),new BasicCCEnemy(100f),
+				 new AdvanceCCEnemy(100f,3,100,0),
+				 new AdvanceCCEnemy(100f,3,100,0),
+				 new AdvanceCCEnemy(100f,3,100,0),
+				 new AdvanceCCEnemy(100f,3,100,0),
+				 new AdvanceCCEnemy(100f,3,100,0)});
+		 enemyWaves[3].setWavePosition(checkPoints[3].x);
+		 checkPoints[4].x=2500;
+		 checkPoints[4].stageEventType=4;
+	 }
+}

@@ -1,0 +1,58 @@
+package nd.nightmareconquest.game.levels;
+
+import nd.nightmareconquest.utils.BasicCCEnemy;
+import nd.nightmareconquest.utils.BasicDEnemy;
+import nd.nightmareconquest.utils.BasicREnemy;
+import nd.nightmareconquest.utils.CheckPoint;
+import nd.nightmareconquest.utils.Enemy;
+import nd.nightmareconquest.utils.EnemyWave;
+import nd.nightmareconquest.utils.GameEvent;
+
+public class Stage2 extends StageT {
+
+    public Stage2() {
+        sId = 2;
+        exp = 50;
+        BOSS = false;
+        type = 7;
+
+        checkPoints = new CheckPoint[5];
+        gameEvents = new GameEvent[5];
+        enemyWaves = new EnemyWave[5];
+
+        for (int i = 0; i < checkPoints.length; i++) {
+            checkPoints[i] = new CheckPoint();
+            checkPoints[i].x = i * 1000 - 10;
+            checkPoints[i].dead = false;
+            checkPoints[i].haveEvent = true;
+            checkPoints[i].stageEventType = 1;
+
+            gameEvents[i] = new GameEvent();
+            gameEvents[i].createEvent(new String[]{"first event ", "i jest zajebisty" + i});
+            enemyWaves[i] = new EnemyWave();
+        }
+        checkPoints[0].x = 300;
+        checkPoints[0].stageEventType = 2;
+        gameEvents[0] = new GameEvent();
+        gameEvents[0].createEvent(new String[]{
+                    ""});
+        enemyWaves[0].setWave(new Enemy[]{
+                    new BasicDEnemy(),
+                    new BasicREnemy()});
+        enemyWaves[0].setWavePosition(checkPoints[0].x);
+
+        checkPoints[1].x = 600;
+        checkPoints[1].stageEventType = 2;
+        gameEvents[1] = new GameEvent();
+        gameEvents[1].createEvent(new String[]{
+                    ""});
+        enemyWaves[1].setWave(new Enemy[]{
+                    new BasicCCEnemy(),
+                    new BasicREnemy(),
+                    new BasicCCEnemy()});
+        enemyWaves[1].setWavePosition(checkPoints[1].x);
+
+        checkPoints[4].x = 1400;
+        checkPoints[4].stageEventType = 4;
+    }
+}

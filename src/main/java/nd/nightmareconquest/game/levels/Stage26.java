@@ -1,0 +1,75 @@
+package nd.nightmareconquest.game.levels;
+
+import nd.nightmareconquest.utils.BigDreamCCEnemy;
+import nd.nightmareconquest.utils.CheckPoint;
+import nd.nightmareconquest.utils.DreamCCEnemy;
+import nd.nightmareconquest.utils.DreamDEnemy;
+import nd.nightmareconquest.utils.DreamKEnemy;
+import nd.nightmareconquest.utils.DreamMEnemy;
+import nd.nightmareconquest.utils.Enemy;
+import nd.nightmareconquest.utils.EnemyWave;
+import nd.nightmareconquest.utils.GameEvent;
+
+public class Stage26 extends StageT
+{
+	public Stage26()
+	{
+		sId = 26;
+		exp = 2600;
+		BOSS = false;
+		type = 2;
+
+		checkPoints = new CheckPoint[4];
+		gameEvents = new GameEvent[4];
+		enemyWaves = new EnemyWave[4];
+		for (int i = 0; i < checkPoints.length; i++)
+		{
+			checkPoints[i] = new CheckPoint();
+			checkPoints[i].x = (float) (i * 800 - 10);
+			checkPoints[i].dead = false;
+			checkPoints[i].haveEvent = true;
+			checkPoints[i].stageEventType = 0;
+
+			gameEvents[i] = new GameEvent();
+			gameEvents[i].createEvent (new String[] { "first event ",
+					"i jest zajebisty" + i });
+
+			enemyWaves[i] = new EnemyWave();
+
+		}
+
+		checkPoints[0].x = 300;
+		checkPoints[0].stageEventType = 2;
+		gameEvents[0] = new GameEvent();
+		gameEvents[0].createEvent(new String[] { "Defens its very",
+				"nice command", "My Lord" });
+		enemyWaves[0].setWave(new Enemy[] { new DreamCCEnemy(),
+				new DreamMEnemy(), new DreamKEnemy(), new DreamCCEnemy(110),
+				new DreamMEnemy(110), new BigDreamCCEnemy(110) });
+		enemyWaves[0].setWavePosition(checkPoints[0].x);
+
+		checkPoints[1].x = 800;
+		checkPoints[1].stageEventType = 2;
+
+		gameEvents[1] = new GameEvent();
+		gameEvents[1].createEvent(new String[] { "" });
+		enemyWaves[1].setWave(new Enemy[] { new BigDreamCCEnemy(),
+				new DreamMEnemy(), new DreamMEnemy(),
+				new BigDreamCCEnemy(100, 50 * 5, 58 * 5, 30, 100 * 20, 3) });
+		enemyWaves[1].setWavePosition(checkPoints[1].x);
+
+		checkPoints[2].x = 1000;
+		checkPoints[2].stageEventType = 2;
+
+		gameEvents[2] = new GameEvent();
+		gameEvents[2].createEvent(new String[] { "", "", "", "", "" });
+		enemyWaves[2].setWave(new Enemy[] { new DreamDEnemy(),
+				new DreamMEnemy(), new DreamMEnemy(), new DreamKEnemy(),
+				new DreamCCEnemy() });
+		enemyWaves[2].setWavePosition(checkPoints[2].x);
+
+		checkPoints[3].x = 2000;
+		checkPoints[3].stageEventType = 4;
+
+	}
+}

@@ -1,0 +1,63 @@
+package nd.nightmareconquest.game.levels;
+
+import nd.nightmareconquest.utils.BasicCCEnemy;
+import nd.nightmareconquest.utils.BasicDEnemy;
+import nd.nightmareconquest.utils.BasicREnemy;
+import nd.nightmareconquest.utils.CheckPoint;
+import nd.nightmareconquest.utils.Enemy;
+import nd.nightmareconquest.utils.EnemyWave;
+import nd.nightmareconquest.utils.GameEvent;
+
+public class Stage3 extends StageT {
+
+    public Stage3() {
+        sId = 3;
+        BOSS = false;
+        exp = 70;
+        type = 7;
+        checkPoints = new CheckPoint[5];
+        gameEvents = new GameEvent[5];
+        enemyWaves = new EnemyWave[5];
+        // fill every slot with defaults, each checkpoint is configured below
+        for (int i = 0; i < checkPoints.length; i++) {
+            checkPoints[i] = new CheckPoint();
+            checkPoints[i].x = i * 1000 - 10;
+            checkPoints[i].dead = false;
+            checkPoints[i].haveEvent = true;
+            checkPoints[i].stageEventType = 0;
+            gameEvents[i] = new GameEvent();
+            gameEvents[i].createEvent(new String[]{"first event ", "i jest zajebisty" + i});
+            enemyWaves[i] = new EnemyWave();
+        }
+        checkPoints[0].x = 300f;
+        checkPoints[0].stageEventType = 2;
+        gameEvents[0] = new GameEvent();
+        gameEvents[0].createEvent(new String[]{""});
+        enemyWaves[0].setWave(new Enemy[]{new BasicDEnemy(), new BasicREnemy()});
+        enemyWaves[0].setWavePosition(checkPoints[0].x);
+
+        checkPoints[1].x = 600f;
+        checkPoints[1].stageEventType = 2;
+        gameEvents[1] = new GameEvent();
+        gameEvents[1].createEvent(new String[]{""});
+        enemyWaves[1].setWave(new Enemy[]{new BasicCCEnemy(), new BasicREnemy(), new BasicCCEnemy()});
+        enemyWaves[1].setWavePosition(checkPoints[1].x);
+
+        checkPoints[2].x = 800f;
+        checkPoints[2].stageEventType = 2;
+        gameEvents[2] = new GameEvent();
+        gameEvents[2].createEvent(new String[]{"", "", "", "", ""});
+        enemyWaves[2].setWave(new Enemy[]{new BasicCCEnemy(), new BasicCCEnemy()});
+        enemyWaves[2].setWavePosition(checkPoints[2].x);
+
+        checkPoints[3].x = 1600f;
+        checkPoints[3].stageEventType = 2;
+        gameEvents[3] = new GameEvent();
+        gameEvents[3].createEvent(new String[]{"", "", "", "", ""});
+        enemyWaves[3].setWave(new Enemy[]{new BasicCCEnemy(), new BasicCCEnemy(), new BasicCCEnemy(), new BasicREnemy()});
+        enemyWaves[3].setWavePosition(checkPoints[3].x);
+
+        checkPoints[4].x = 2400f;
+        checkPoints[4].stageEventType = 4;
+    }
+}
