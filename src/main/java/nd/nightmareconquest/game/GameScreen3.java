@@ -61,6 +61,7 @@ import nd.nightmareconquest.utils.Player;
 import nd.nightmareconquest.utils.Settings;
 import nd.nightmareconquest.utils.ShowCombination;
 import nd.nightmareconquest.utils.Unit;
+import nd.nightmareconquest.world.CommandPanel;
 import nd.nightmareconquest.world.SubMenu;
 
 public class GameScreen3 extends GLScreen {

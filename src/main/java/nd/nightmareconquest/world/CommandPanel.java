@@ -4,11 +4,11 @@ import nd.nightmareconquest.api.gl.SpriteBatcher;
 import nd.nightmareconquest.utils.GameObject;
 
 public class CommandPanel {
-	boolean dead;
+	public boolean dead;
 	GameObject backGround;
-	String name;
+	public String name;
 	int[] cmd;
-	float y=0;
+	public float y=0;
 	public CommandPanel(float Y,String Name,int[] Cmd)
 	{
 		dead=true;
