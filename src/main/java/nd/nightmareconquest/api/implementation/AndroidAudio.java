@@ -3,6 +3,7 @@ package nd.nightmareconquest.api.implementation;
 import java.io.IOException;
 
 import android.app.Activity;
+import android.content.res.AssetFileDescriptor;
 import android.content.res.AssetManager;
 import android.media.AudioManager;
 import android.media.SoundPool;
@@ -23,8 +24,8 @@ public class AndroidAudio implements Audio {
 
 	@Override
 	public Music newMusic(String filename) {
-		try {
-			return new AndroidMusic(assets.openFd(filename));
+		try (AssetFileDescriptor assetDescriptor = assets.openFd(filename)) {
+			return new AndroidMusic(assetDescriptor);
 		} catch (IOException e) {
 			throw new RuntimeException("Couldn't load music '" + filename + "'");
 		}
@@ -32,8 +33,8 @@ public class AndroidAudio implements Audio {
 
 	@Override
 	public Sound newSound(String filename) {
-		try {
-			return new AndroidSound(soundPool, soundPool.load(assets.openFd(filename), 0));
+		try (AssetFileDescriptor assetDescriptor = assets.openFd(filename)) {
+			return new AndroidSound(soundPool, soundPool.load(assetDescriptor, 0));
 		} catch (IOException e) {
 			throw new RuntimeException("Couldn't load sound '" + filename + "'");
 		}

@@ -7,6 +7,7 @@ import android.app.Activity;
 import android.opengl.GLSurfaceView;
 import android.opengl.GLSurfaceView.Renderer;
 import android.os.Bundle;
+import android.os.SystemClock;
 import android.view.Window;
 import android.view.WindowManager;
 
@@ -21,7 +22,7 @@ public abstract class GLGame extends Activity implements Game, Renderer {
 	Audio audio;
 	Input input;
 	Screen screen;
-	long startTime = System.nanoTime();
+	long startTime = SystemClock.elapsedRealtimeNanos();
 
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
@@ -51,7 +52,7 @@ public abstract class GLGame extends Activity implements Game, Renderer {
 		if (screen == null)
 			screen = getStartScreen();
 		screen.resume();
-		startTime = System.nanoTime();
+		startTime = SystemClock.elapsedRealtimeNanos();
 	}
 
 	@Override
@@ -60,8 +61,8 @@ public abstract class GLGame extends Activity implements Game, Renderer {
 
 	@Override
 	public void onDrawFrame(GL10 gl) {
-		float deltaTime = (System.nanoTime() - startTime) / 1000000000.0f;
-		startTime = System.nanoTime();
+		float deltaTime = (SystemClock.elapsedRealtimeNanos() - startTime) / 1000000000.0f;
+		startTime = SystemClock.elapsedRealtimeNanos();
 
 		screen.update(deltaTime);
 		screen.present(deltaTime);

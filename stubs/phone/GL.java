@@ -1,0 +1,29 @@
+package phone;
+
+import java.lang.reflect.Proxy;
+
+import javax.microedition.khronos.opengles.GL10;
+
+/**
+ * Stand-in for the phone's GPU: a GL10 that draws nothing. It hands out texture names,
+ * as glGenTextures does, and takes every other call without effect.
+ */
+public class GL {
+	public static GL10 create() {
+		final int[] nextTexture = { 1 };
+		return (GL10) Proxy.newProxyInstance(GL10.class.getClassLoader(), new Class<?>[] { GL10.class },
+				(proxy, method, args) -> {
+					if (method.getName().equals("glGenTextures")) {
+						int[] names = (int[]) args[1];
+						for (int i = 0; i < (Integer) args[0]; i++)
+							names[(Integer) args[2] + i] = nextTexture[0]++;
+					}
+					Class<?> type = method.getReturnType();
+					if (type == boolean.class)
+						return false;
+					if (type == int.class)
+						return 0;
+					return null;
+				});
+	}
+}
