@@ -36,6 +36,8 @@ public class Phone {
 	final GL10 gl = GL.create();
 	final List<ActivityController<? extends GLGame>> stack = new ArrayList<>();
 	String lastScreen;
+	// intents that no activity of the game answers, as the phone would hand them to another app
+	public final List<Intent> otherApps = new ArrayList<>();
 
 	public Phone() {
 		// music plays from any data source
@@ -50,6 +52,13 @@ public class Phone {
 
 	public GLGame top() {
 		return stack.isEmpty() ? null : stack.get(stack.size() - 1).get();
+	}
+
+	public List<GLGame> activities() {
+		List<GLGame> activities = new ArrayList<>();
+		for (ActivityController<? extends GLGame> controller : stack)
+			activities.add(controller.get());
+		return activities;
 	}
 
 	// the GL thread: one frame of the top activity, then what the frame asked of the stack
@@ -138,6 +147,7 @@ public class Phone {
 			Class<? extends GLGame> target = gameActivity(intent);
 			if (target == null) {
 				System.out.println("not run (no activity of the game): " + intent);
+				otherApps.add(intent);
 				continue;
 			}
 			stack.get(stack.size() - 1).pause().stop();
