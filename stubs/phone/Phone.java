@@ -33,7 +33,8 @@ import nd.nightmareconquest.api.implementation.GLGame;
 public class Phone {
 	static final int FRAME_MILLIS = 16;
 
-	final GL10 gl = GL.create();
+	public final GL gpu = new GL();
+	final GL10 gl = gpu.create();
 	final List<ActivityController<? extends GLGame>> stack = new ArrayList<>();
 	String lastScreen;
 	// intents that no activity of the game answers, as the phone would hand them to another app
@@ -65,6 +66,7 @@ public class Phone {
 	public void frames(int count) {
 		for (int i = 0; i < count && !stack.isEmpty(); i++) {
 			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(FRAME_MILLIS));
+			gpu.boundTextures.clear();
 			top().onDrawFrame(gl);
 			followStack();
 		}

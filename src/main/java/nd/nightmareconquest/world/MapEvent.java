@@ -22,7 +22,7 @@ int idt = 0;
 	public void nextAction()
 	{
 		idt+=5;
-		if(idt>text.length)
+		if(idt>=text.length)
 			dead=true;
 	}
 	public void set(String[] st)

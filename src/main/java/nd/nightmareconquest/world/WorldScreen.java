@@ -633,6 +633,9 @@ if(newGame){
 				mapEvents[eventId].draw2(batcher);
 			}
 		}
+		if (achievIdx != -1) {
+			Achievements.drawInGame(batcher, achievIdx, achievY);
+		}
 		if (load) {
 			batcher.beginBatch(Assets.texture);
 			batcher.drawSprite(0, 0, 480, 320, Assets.backgroundMenu);

@@ -10,9 +10,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import android.content.Context;
 import android.content.Intent;
 
+import nd.nightmareconquest.Saves;
 import nd.nightmareconquest.utils.Player;
 import nd.nightmareconquest.utils.Settings;
 import nd.nightmareconquest.world.WorldActivity;
@@ -60,23 +60,24 @@ public class MainMenuActivityTest {
 	// job 3: a new game in the second slot leaves the first slot's player alone
 	@Test
 	public void newGameWritesNewPlayerToSlot() {
-		Player saved = savedPlayer(0, 3);
-		Context context = RuntimeEnvironment.getApplication();
-		Settings.getPlayer(1).level = 5;
-		Settings.saveData(context);
+		Player first = Saves.player(0, 0);
+		first.level = 3;
+		Player second = Saves.player(1, 0);
+		second.level = 5;
+		Saves.write(first, second);
 		Phone phone = new Phone();
 		phone.launch(MainMenuActivity.class);
 		phone.tap(160, 277);
 		assertTrue(phone.top().getCurrentScreen() instanceof SaveScreen);
 		phone.tap(240, 145);
 
-		assertTrue(Settings.ReadingData(context));
+		assertTrue(Settings.ReadingData(RuntimeEnvironment.getApplication()));
 		Player p = Settings.getPlayer(1);
 		assertEquals(0, p.level);
 		assertEquals(1, p.aSlot);
 		assertEquals(0, p.Stage[0]);
 		assertEquals(-1, p.Stage[1]);
-		assertEquals(saved.level, Settings.getPlayer(0).level);
+		assertEquals(3, Settings.getPlayer(0).level);
 
 		WorldActivity world = null;
 		for (android.app.Activity a : phone.activities())
@@ -89,7 +90,9 @@ public class MainMenuActivityTest {
 	// job 4: an empty slot starts nothing, a saved one the world map with its player
 	@Test
 	public void loadGameStartsWorldWithSavedSlot() {
-		savedPlayer(1, 2);
+		Player saved = Saves.player(1, 0);
+		saved.level = 2;
+		Saves.write(saved);
 		Phone phone = new Phone();
 		MainMenuActivity menu = phone.launch(MainMenuActivity.class);
 		phone.tap(335, 276);
@@ -114,22 +117,5 @@ public class MainMenuActivityTest {
 		assertTrue(menu.getCurrentScreen() instanceof MainMenuScreen);
 		phone.back();
 		assertTrue(menu.isFinishing());
-	}
-
-	// a save file where the slot holds a played game of that level, the other slots empty
-	static Player savedPlayer(int slot, int level) {
-		Context context = RuntimeEnvironment.getApplication();
-		Settings.CreatingStartData(context);
-		Settings.ReadingData(context);
-		for (int i = 0; i < 3; i++) {
-			Player p = new Player();
-			p.saveStateNumber = i;
-			Settings.UpdatePlayerData(p);
-		}
-		Player p = Settings.getPlayer(slot);
-		p.level = level;
-		p.timeOfGamePlayS = 30;
-		Settings.saveData(context);
-		return p;
 	}
 }
