@@ -762,6 +762,7 @@ public class GameScreen3 extends GLScreen {
 				}
 				if(combinationTime>=actionTime*95/100){
 					combination[0]=-1;
+					combinationIndex=0;
 					if(this.onceCombo){
 						this.onceCombo=false;
 						combo+=1;
