@@ -67,6 +67,7 @@ public class Phone {
 		for (int i = 0; i < count && !stack.isEmpty(); i++) {
 			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(FRAME_MILLIS));
 			gpu.boundTextures.clear();
+			gpu.draws.clear();
 			top().onDrawFrame(gl);
 			followStack();
 		}

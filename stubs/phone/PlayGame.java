@@ -27,6 +27,9 @@ public class PlayGame {
 			phone.frames(180);
 		else
 			for (String line : Files.readAllLines(Paths.get(script))) {
+				// the game has left: the rest of the script has nothing to act on
+				if (phone.top() == null)
+					break;
 				String[] word = line.trim().split("\\s+");
 				switch (word[0]) {
 				case "tap":

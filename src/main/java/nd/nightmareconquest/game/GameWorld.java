@@ -799,6 +799,7 @@ public class GameWorld {
             if (boomAnimation[i].dead) {
                 boomAnimation[i].dead = false;
                 boomAnimation[i].position.x = obj.position.x;
+                boomAnimation[i].position.y = 20; // on the ground, where the slots start
                 boomAnimation[i].setframe(0);
                 break;
             }
@@ -908,13 +909,13 @@ public class GameWorld {
                 if (!playerUnits.get(i).dead) {
                     activateSpell(playerUnits.get(i), i);
                     if (playerUnits.get(i) instanceof CloseCommbatUnit) {
-                        playerUnits.get(i).addHP(mHpMax * hpBonus / 100);
+                        playerUnits.get(i).addHP(aHpMax * hpBonus / 100);
                         if (playerUnits.get(i).getHP() > aHpMax) {
                             playerUnits.get(i).setHP(aHpMax);
                         }
                     }
                     if (playerUnits.get(i) instanceof DistanceUnit) {
-                        playerUnits.get(i).addHP(mHpMax * hpBonus / 100);
+                        playerUnits.get(i).addHP(rHpMax * hpBonus / 100);
                         if (playerUnits.get(i).getHP() > rHpMax) {
                             playerUnits.get(i).setHP(rHpMax);
                         }
@@ -1354,7 +1355,7 @@ public class GameWorld {
                     currentStage.boss.getingHit((playerUnits.get(i).getStrenght() + combo) * 2);
                     activateDMG(i, true);
                 } else {
-                    enemyUnits.get(closestEnemyIndex).getingHit(playerUnits.get(i).getStrenght() + combo);
+                    currentStage.boss.getingHit(playerUnits.get(i).getStrenght() + combo);
                     activateDMG(i, false);
                 }
             } else {
@@ -1709,6 +1710,7 @@ public class GameWorld {
                             enemyDeadAnimation[j].position.y = enemyUnits.get(i).position.y + 20;
                             enemyUnits.get(i).daing = false;
                             enemyDeadAnimation[j].setframe(0);
+                            break;
                         }
                     }
                 }

@@ -260,20 +260,20 @@ public class SumaryScreen extends GLScreen {
 
 		batcher.beginBatch(Assets.groundTexture);
 
-		batcher.drawSprite(90, 60, 340, 200, Assets.win);
 		batcher.drawSprite(0, 0, 480, 320, Assets.backgroundMap);
+		batcher.drawSprite(90, 60, 340, 200, Assets.win);
 		batcher.endBatch();
 		// draw summary text
 		batcher.beginBatch(AssetsFont.texture);
-		AssetsFont.fontW.drawText(batcher, "Stage EXP :" + (int) (BonusExp / by), 50, 230, 19, 22);
+		AssetsFont.fontW.drawText(batcher, "Stage EXP :" + (int) (dziel ? BonusExp / by : BonusExp * by), 50, 230, 19, 22);
 		if (p.aSlot > 0) {
-			AssetsFont.fontW.drawText(batcher, "exp from Smasher :" + (int) (aHPf / by), 50, 200, 19, 22);
+			AssetsFont.fontW.drawText(batcher, "exp from Smasher :" + (int) (dziel ? aHPf / by : aHPf * by), 50, 200, 19, 22);
 		}
 		if (p.rSlot > 0) {
-			AssetsFont.fontW.drawText(batcher, "exp from Sputer :" + (int) (rHPf / by), 50, 175, 19, 22);
+			AssetsFont.fontW.drawText(batcher, "exp from Sputer :" + (int) (dziel ? rHPf / by : rHPf * by), 50, 175, 19, 22);
 		}
 		if (p.mSlot > 0) {
-			AssetsFont.fontW.drawText(batcher, "exp from Magy :" + (int) (mHPf / by), 50, 150, 19, 22);
+			AssetsFont.fontW.drawText(batcher, "exp from Magy :" + (int) (dziel ? mHPf / by : mHPf * by), 50, 150, 19, 22);
 		}
 		AssetsFont.fontW.drawText(batcher, (int) exp2 + "/" + expNeed + " for next level", 50, 120, 19, 22);
 		if (levelUp) {

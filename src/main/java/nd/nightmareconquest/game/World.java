@@ -124,6 +124,10 @@ public class World {
 	
 	private void updateCHP(float deltaTime) {
 		
+		if(getFarestUnit() != null && currentCH < checkPoints.length - 1 && checkPoints[currentCH].active &&
+				getFarestUnit().position.x >= checkPoints[currentCH + 1].x) {
+			currentCH++;
+		}
 		if(getFarestUnit() != null &&
 				getFarestUnit().position.x >= checkPoints[currentCH].x &&
 				checkPoints[currentCH].active == false) {
@@ -207,7 +211,7 @@ public class World {
 		if(enemyUnit.get(i).position.x <= checkPoints[currentCH].x) {
 			enemyUnit.get(i).action = 0;
 		}
-		if(getUnitInEyeRange(enemyUnit.get(i)) != -1) {
+		if(getUnitInEyeRange(enemyUnit.get(i)) != 0) {
 			enemyUnit.get(i).action = 2;
 			if(enemyUnit.get(i).Atak ==!false) {
 				activateEBullet(i);
@@ -261,7 +265,7 @@ public class World {
 					if (!enemyUnit.get(j).dead &&
 							OverlapTester.pointInGameObject(enemyUnit.get(j), playerBullets[i].position)) {
 						enemyUnit.get(j).getingHit(playerBullets[i].getDMG());
-						activateDMGText2(i);
+						activateDMGText2(playerBullets[i]);
 						playerBullets[i].dead = true;
 					}
 					
@@ -285,7 +289,7 @@ public class World {
 					if (!playerUnits.get(j).dead &&
 							OverlapTester.pointInGameObject(playerUnits.get(j), enemyBullets[i].position)) {
 						playerUnits.get(j).getingHit(enemyBullets[i].getDMG());
-						activateDMGText2(i);
+						activateDMGText2(enemyBullets[i]);
 						enemyBullets[i].dead = true;
 					}
 					
@@ -316,7 +320,7 @@ public class World {
 	
 	public Unit getFarestUnit() {
 		
-		float TempDis = playerUnits.get(0).position.x;
+		float TempDis = -1;
 		int n = 0;
 		
 		for(int i = 0; i < playerUnits.size(); i++) {
@@ -333,6 +337,9 @@ public class World {
 	
 	private void updateGround(float deltaTime){
 		
+		if(getFarestUnit() == null) {
+			return;
+		}
 		if(getFarestUnit().position.x - ground.getToMovePositionX() > 1200) {
 			ground.moveGround();
 			
@@ -359,7 +366,7 @@ public class World {
 		case UNIT_ACTION_RUN: unitWalk(deltaTime); break;
 		case UNIT_ACTION_NORMAL_ATAK: 
 			
-			if( 0 < getEnemyInEyeRange (getFarestUnit()))
+			if(getFarestUnit() != null && 0 < getEnemyInEyeRange (getFarestUnit()))
 				unitAtak(deltaTime);
 			else {
 				playerCommand = COMMAND_CANCLE;
@@ -440,14 +447,14 @@ public class World {
 	
 	}
 	
-	private void activateDMGText2(int i) {
+	private void activateDMGText2(Bullet bullet) {
 
 		for (int j = 0; j < damageTexts.length; j++) {
 			if (damageTexts[j].dead) {
 				damageTexts[j].set(
-						playerBullets[i].position.x + playerBullets[i].bounds.width,
-						playerBullets[i].position.y + playerBullets[i].bounds.height,
-						50, 50, true, playerBullets[i].getDMG());
+						bullet.position.x + bullet.bounds.width,
+						bullet.position.y + bullet.bounds.height,
+						50, 50, true, bullet.getDMG());
 				break;
 			}
 		}

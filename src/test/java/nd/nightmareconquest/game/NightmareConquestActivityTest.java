@@ -9,6 +9,7 @@ import static org.junit.Assert.assertTrue;
 import java.lang.reflect.Field;
 import java.nio.file.Files;
 import java.util.ArrayList;
+import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -16,9 +17,12 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import nd.nightmareconquest.Saves;
+import nd.nightmareconquest.api.gl.Font;
 import nd.nightmareconquest.api.gl.Texture;
+import nd.nightmareconquest.api.gl.TextureRegion;
 import nd.nightmareconquest.game.startmenu.MainMenuActivity;
 import nd.nightmareconquest.utils.Boss;
+import nd.nightmareconquest.utils.AssetsFont;
 import nd.nightmareconquest.utils.Boss1;
 import nd.nightmareconquest.utils.CloseCommbatUnit;
 import nd.nightmareconquest.utils.Player;
@@ -26,6 +30,7 @@ import nd.nightmareconquest.utils.Settings;
 import nd.nightmareconquest.utils.Unit;
 import nd.nightmareconquest.world.WorldActivity;
 import nd.nightmareconquest.world.WorldScreen;
+import phone.GL;
 import phone.Phone;
 
 @RunWith(RobolectricTestRunner.class)
@@ -94,6 +99,17 @@ public class NightmareConquestActivityTest {
 		return name.getInt(texture);
 	}
 
+	// the text a font drew in the last frame, glyph by glyph
+	static String text(List<GL.Draw> draws, Font font) throws Exception {
+		StringBuilder text = new StringBuilder();
+		for (GL.Draw draw : draws)
+			for (int k = 0; k < draw.vertices.length && draw.texture == textureName(font.texture); k += 16)
+				for (int c = 0; c < font.glyphs.length; c++)
+					if (font.glyphs[c].u1 == draw.vertices[k + 2] && font.glyphs[c].v1 == draw.vertices[k + 15])
+						text.append((char) (c + 32));
+		return text.toString();
+	}
+
 	// job 7: a known combination commands the units, an unknown one is dropped
 	@Test
 	public void combinationsCommandTheUnits() {
@@ -158,6 +174,18 @@ public class NightmareConquestActivityTest {
 		assertTrue(dead > 0);
 	}
 
+	// job 7: the enemies of the dark and the dream stages are cut from the atlas drawn for them
+	@Test
+	public void enemiesComeFromTheEnemyAtlas() {
+		for (int stage : new int[] { 3, 19 }) {
+			phone = new Phone();
+			battle(Saves.player(0, stage));
+			for (TextureRegion[] frames : new TextureRegion[][] { Assets.wrogA, Assets.wrogB, Assets.wrogC })
+				for (TextureRegion frame : frames)
+					assertSame("stage " + stage, Assets.enemyTexture, frame.texture);
+		}
+	}
+
 	// job 7: the bosses of stages 6 (Boss1, drawn from AssetsBoss) and 17 fall to a strong squad
 	@Test
 	public void bossesOfStages6And17AreBeaten() throws Exception {
@@ -216,6 +244,25 @@ public class NightmareConquestActivityTest {
 		phone.tap(350, 160);
 		phone.tap(235, 40);
 		assertEquals(1, ((NightmareConquestActivity) phone.top()).sId);
+	}
+
+	// job 8: the summary draws its panel over the background, and shows the stage's experience
+	// multiplied as it is granted when the level is below the stage's
+	@Test
+	public void summaryShowsWhatItGrants() throws Exception {
+		battle(Saves.player(0, 6));
+		NightmareConquestActivity stage6 = (NightmareConquestActivity) phone.top();
+		Player p = new Player();
+		p.Stage[6] = 1;
+		SumaryScreen summary = new SumaryScreen(stage6, new ArrayList<Unit>(), p, 300);
+		stage6.setScreen(summary);
+		phone.frames(1);
+		GL.Draw first = phone.gpu.draws.get(0);
+		assertEquals(textureName(Assets.groundTexture), first.texture);
+		assertEquals(90, first.vertices[16], 0);
+		assertEquals(60, first.vertices[17], 0);
+		assertEquals(13, summary.by);
+		assertTrue(text(phone.gpu.draws, AssetsFont.fontW).contains("Stage EXP :" + (int) (summary.BonusExp * 13)));
 	}
 
 	// job 9: with every unit dead the game is over, the map returns and nothing is saved

@@ -122,7 +122,7 @@ public class MainMenuScreen extends GLScreen
 					buttonLoadGame.setCurrenFrame(1);
 					buttonTime = 0;
 					// no saved games at all: stay on the menu
-					if (Settings.getPlayer(0).timeOfGamePlay == "" && Settings.getPlayer(1).timeOfGamePlay == "" && Settings.getPlayer(2).timeOfGamePlay == "")
+					if ("0:0:0".equals(Settings.getPlayer(0).timeOfGamePlay) && "0:0:0".equals(Settings.getPlayer(1).timeOfGamePlay) && "0:0:0".equals(Settings.getPlayer(2).timeOfGamePlay))
 					{
 						break;
 					}
