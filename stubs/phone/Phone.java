@@ -189,9 +189,9 @@ public class Phone {
 		lastScreen = screen;
 	}
 
-	// Settings keeps new.xml beside the files folder, named files + new.xml
+	// Settings keeps new.xml in the files folder
 	public static java.io.File saveFile() {
-		return new java.io.File(RuntimeEnvironment.getApplication().getFilesDir().getAbsolutePath() + "new.xml");
+		return new java.io.File(RuntimeEnvironment.getApplication().getFilesDir(), "new.xml");
 	}
 
 	static String name(Activity activity) {

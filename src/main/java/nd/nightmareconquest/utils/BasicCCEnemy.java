@@ -102,8 +102,15 @@ public class BasicCCEnemy extends Enemy {
 			position.x -= 4.9f;
 			if(Settings.soundEnable==1)
 			{
-			Assets.run.play(0.01f);
+			if(runSound){
+				Assets.run.play(0.01f);
+				runSound=false;
 			}
+			}
+			}
+			else
+			{
+			runSound=true;
 			}
 			speedUpAnimation = 0.3f;
 			Animation(deltaTime);

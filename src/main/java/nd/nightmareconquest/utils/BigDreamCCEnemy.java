@@ -109,8 +109,10 @@ public class BigDreamCCEnemy extends Enemy {
 			
 			lastTime = 0;
 			
+			// past the last frame turns back
 			if (currentFrame >= getFrameDuration().length) {
-				currentFrame = 0;
+				backwordAnimation = true;
+				currentFrame = getFrameDuration().length - 1;
 			}
 			if (currentFrame < getStartFrame()){
 				currentFrame = getStartFrame();

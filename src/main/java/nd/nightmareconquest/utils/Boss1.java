@@ -106,7 +106,12 @@ public class Boss1 extends Boss
 			if (backwordAnimation) currentFrame--;
 			else currentFrame++;
 			lastTime = 0;
-			if (currentFrame >= getFrameDuration().length) currentFrame = 0;
+			// past the last frame turns back
+			if (currentFrame >= getFrameDuration().length)
+			{
+				backwordAnimation = true;
+				currentFrame = getFrameDuration().length - 1;
+			}
 			if (currentFrame < getStartFrame())
 			{
 				currentFrame = getStartFrame();
@@ -153,17 +158,17 @@ public class Boss1 extends Boss
 	public void update(float deltaTime)
 	{
 		actionUpdate((float) (deltaTime));
-		if (HP < 500 && HP > 400 && getShrinkP() > 90)
+		if (HP < 600 && HP > 500 && getShrinkP() > 90)
 		{
 			setShrinkP(getShrinkP() - 1);
 			shrink();
 		}
-		if (HP < 400 && HP > 300 && getShrinkP() > 80)
+		if (HP < 500 && HP > 400 && getShrinkP() > 80)
 		{
 			setShrinkP(getShrinkP() - 1);
 			shrink();
 		}
-		if (HP < 300 && HP > 200 && getShrinkP() > 70)
+		if (HP < 400 && HP > 300 && getShrinkP() > 70)
 		{
 			setShrinkP(getShrinkP() - 1);
 			shrink();

@@ -106,7 +106,12 @@ public class Boss3 extends Boss
 			if (backwordAnimation) currentFrame--;
 			else currentFrame++;
 			lastTime = 0;
-			if (currentFrame >= getFrameDuration().length) currentFrame = 0;
+			// past the last frame turns back
+			if (currentFrame >= getFrameDuration().length)
+			{
+				backwordAnimation = true;
+				currentFrame = getFrameDuration().length - 1;
+			}
 			if (currentFrame < getStartFrame())
 			{
 				currentFrame = getStartFrame();

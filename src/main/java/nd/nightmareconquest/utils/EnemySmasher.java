@@ -161,9 +161,11 @@ public class EnemySmasher extends Enemy {
 
 			lastTime = 0;
 
-			// protection for ikorrect values
-			if (currentFrame >= getFrameDuration().length)
-				currentFrame = 0;
+			// protection for ikorrect values: past the last frame turns back
+			if (currentFrame >= getFrameDuration().length) {
+				backwordAnimation = true;
+				currentFrame = getFrameDuration().length - 1;
+			}
 			if (currentFrame < getStartFrame()) {
 				currentFrame = getStartFrame();
 				backwordAnimation = false;

@@ -11,7 +11,7 @@ public class EnemyWave {
 	public void setWavePosition(float x){
 		
 		for (int i=0;i<enemyUnits.length;++i){
-			enemyUnits[i].position.add(300+x+ i*100, enemyUnits[i].position.y);
+			enemyUnits[i].position.add(300+x+ i*100, 0);
 			enemyUnits[i].ACTIVE=true;
 			enemyUnits[i].dead =false;
 		}

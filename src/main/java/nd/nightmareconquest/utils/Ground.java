@@ -332,10 +332,10 @@ public class Ground {
 	public void moveGroundBack(){
 		
 		walkGround[toMoveGroundB].position.x = walkGround[farGround].position.x+298;
-		farGround = toMoveGround;
+		farGround = toMoveGroundB;
 		toMoveGroundB--;
 		if(toMoveGroundB <0){
-			toMoveGroundB = walkGround.length-2;
+			toMoveGroundB = walkGround.length-1;
 		}
 		
 	}
@@ -353,8 +353,8 @@ public class Ground {
 		groundItems[itemToMoveB].position.x = i - rnd.nextInt(200) - 402;
 		itemLastB = itemToMoveB;
 		itemToMoveB--;
-		if(itemToMoveB <= 0){
-			itemToMoveB = groundItems.length - 2;
+		if(itemToMoveB < 0){
+			itemToMoveB = groundItems.length - 1;
 		}
 	}
 	

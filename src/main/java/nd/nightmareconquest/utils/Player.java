@@ -153,11 +153,19 @@ public class Player {
 		   {
 			   stS=(dt.getSeconds())+60-stS;
 			   stM--;
+			   if(stM<0)
+			   {
+				   stM+=60;
+				   stH--;
+			   }
 		   }
 		   else
 		   {
 			   stS=(dt.getSeconds())-stS;
 		   }
+		   // a session over midnight
+		   if(stH<0)
+			   stH+=24;
 		  
 		 
 		   timeOfGamePlayH+=stH;

@@ -37,7 +37,7 @@ public class Settings {
 	public static boolean CreatingStartData(Context con)
 	 {
 			// budujemy strukturę pliku xml
-			File newxmlfile = new File(con.getFilesDir().getAbsolutePath()+dataFile); //1. Obiekt opisujący nowy plik.
+			File newxmlfile = new File(con.getFilesDir(), dataFile); //1. Obiekt opisujący nowy plik.
 			
 			 try
 			 
@@ -185,7 +185,7 @@ public class Settings {
 				serializer.text("0");
 				serializer.endTag(null, "Stage"+1);
 				
-				for(int j=1;j<30;j++)
+				for(int j=2;j<30;j++)
 				{
 					serializer.startTag(null, "Stage"+j);
 					serializer.text("-1");
@@ -287,7 +287,7 @@ public class Settings {
 
 		
 		// budujemy strukturę pliku xml
-		File newxmlfile = new File(con.getFilesDir().getAbsolutePath()+dataFile); //1. Obiekt opisujący nowy plik.
+		File newxmlfile = new File(con.getFilesDir(), dataFile); //1. Obiekt opisujący nowy plik.
 		 try
 		 {
 		   newxmlfile.createNewFile();
@@ -301,7 +301,10 @@ public class Settings {
 		FileOutputStream fileos = null;
 		try {
 			fileos = new FileOutputStream(newxmlfile);
-		} catch(FileNotFoundException e) {}; 
+		} catch(FileNotFoundException e) {
+			Log.d("SAVE", ""+e);
+			return false;
+		}; 
 				
 		// 3. Tworzymy obiekt do generowania pliku (z pakietu org.xmlpull.v1)
 		XmlSerializer serializer = Xml.newSerializer();
@@ -478,7 +481,7 @@ public class Settings {
 
 	try {
 	    	   
-	           File fXmlFile = new File(con.getFilesDir().getAbsolutePath()+dataFile);
+	           File fXmlFile = new File(con.getFilesDir(), dataFile);
 	           DocumentBuilderFactory dbFactory = DocumentBuilderFactory.newInstance();
 	           dbFactory.setExpandEntityReferences(false);
 	           DocumentBuilder dBuilder = dbFactory.newDocumentBuilder();

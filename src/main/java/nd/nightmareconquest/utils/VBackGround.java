@@ -9,7 +9,8 @@ public class VBackGround {
 
 	private Vertices targetVertices;
 
-	public VBackGround() {
+	public VBackGround(GLGraphics glGraphics) {
+		this.glGraphics = glGraphics;
 		targetVertices = new Vertices(glGraphics, 4, 6, false, false);
 		targetVertices.setVertices(new float[] { -0.25f, -0.25f, 0.25f, -0.25f,
 				0.25f, 0.25f, -0.25f, 0.25f }, 0, 8);

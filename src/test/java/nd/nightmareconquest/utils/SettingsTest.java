@@ -3,6 +3,8 @@ package nd.nightmareconquest.utils;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import java.util.TimeZone;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -45,5 +47,24 @@ public class SettingsTest {
 		assertEquals(0, read.Stage[2]);
 		assertEquals(0, Settings.soundEnable);
 		assertEquals(0, Settings.getPlayer(2).level);
+	}
+
+	// job 15: a session over midnight adds its hours to the play time
+	@Test
+	public void playTimeOverMidnight() {
+		TimeZone zone = TimeZone.getDefault();
+		// a zone where it is now past one o'clock, the session begun at 23:00 the day before
+		int offset = Math.floorMod(1 - (int) (System.currentTimeMillis() / 3600000 % 24), 24);
+		TimeZone.setDefault(TimeZone.getTimeZone(String.format("GMT%+d", offset > 12 ? offset - 24 : offset)));
+		try {
+			Player p = new Player();
+			p.stH = 23;
+			p.stM = 0;
+			p.stS = 0;
+			p.gamePlayTimeUpdate();
+			assertEquals(2, p.timeOfGamePlayH);
+		} finally {
+			TimeZone.setDefault(zone);
+		}
 	}
 }
