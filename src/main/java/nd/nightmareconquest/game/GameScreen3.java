@@ -1282,7 +1282,7 @@ private void presentPanelCommand() {
 	batcher.beginBatch(AssetsFont.texture);
 	for(i=0;i<comandPanel.length;i++){
 		if(!comandPanel[i].dead){
-			 AssetsFont.fontW.drawText(batcher, comandPanel[i].name.toUpperCase(), 200, y-i*48,30, 40);
+			 AssetsFont.fontW.drawText(batcher, comandPanel[i].name.toUpperCase(), 200, y-i*50,30, 40);
 		}
 	}
 	batcher.endBatch();

@@ -179,7 +179,7 @@ int cmdID=0;
 		for(int i=0;i<comandPanel.length;i++)
 		{
 			if(!comandPanel[i].dead)
-		AssetsFont.fontW.drawText(batcher, comandPanel[i].name.toUpperCase(), 200, y-i*48,30,40);			
+		AssetsFont.fontW.drawText(batcher, comandPanel[i].name.toUpperCase(), 200, y-i*50,30,40);			
 		}
 		batcher.endBatch();
 		batcher.beginBatch(Assets.texture);

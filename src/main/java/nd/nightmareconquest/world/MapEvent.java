@@ -28,6 +28,7 @@ int idt = 0;
 	public void set(String[] st)
 	{
 		text = st;
+		idt = 0;
 		dead=false;
 	}
 	public void draw2(SpriteBatcher batcher)

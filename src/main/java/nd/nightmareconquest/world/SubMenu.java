@@ -151,9 +151,9 @@ public static void create() {
 		if (noS.position.y > noSV.y)
 			noS.position.y -= Math.abs((noS.position.y - noSV.y) * 20 / 100);
 			if (exit.position.y < exitV2.y)
-				exit.position.y += Math.abs((exit.position.y - exitV.y) * 20 / 100);
+				exit.position.y += Math.abs((exit.position.y - exitV2.y) * 20 / 100);
 			if (exit.position.y > exitV2.y)
-				exit.position.y -= Math.abs((exit.position.y - exitV.y) * 20 / 100);
+				exit.position.y -= Math.abs((exit.position.y - exitV2.y) * 20 / 100);
 			EXIT = true;
 	}
 	
@@ -182,7 +182,7 @@ public static void create() {
 		yes.position.y = -500;
 		no.position.x = -500;
 		no.position.y = -500;
-		EXIT = true;
+		EXIT = false;
 	}
 	
 	public static void resetYesNoS(){

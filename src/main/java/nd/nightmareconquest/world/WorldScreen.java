@@ -426,7 +426,11 @@ if(newGame){
 				achievY += 1;
 			}
 			if (achievY > 320) {
+				// shown once: the next achievement's banner starts again
+				Achievements.achivments[achievIdx].justCompleted = false;
 				achievIdx = -1;
+				achievTime = 0;
+				achievY = 320;
 			}
 			achievTime = achievTime + (deltaTime * 100);
 		}

@@ -125,6 +125,22 @@ public class WorldActivityTest {
 		assertSame(ws, phone.top().getCurrentScreen());
 	}
 
+	// job 11: the unit settings' menu: exit asks to save, its button settles; yes leaves the map
+	@Test
+	public void unitSettingsMenuAsksToSave() {
+		world(Saves.player(0, 3));
+		phone.tap(24, 24);
+		phone.menu();
+		phone.frames(40);
+		phone.tap(225, 110);
+		phone.frames(40);
+		phone.tap(125, 150);
+		phone.frames(60);
+		assertEquals(200, SubMenu.exit.position.y, 1);
+		phone.tap(125, 150);
+		assertTrue(phone.top() instanceof MainMenuActivity);
+	}
+
 	// job 12: the command menu opens with the commands unlocked so far
 	@Test
 	public void commandMenuListsUnlockedCommands() {
