@@ -70,7 +70,7 @@ public class FontPanel {
     
     public void DrawPanel(SpriteBatcher batcher, String line1, String line2, String line3, String line4, String line5) {
     	batcher.drawSprite( 0, 0, 480, 125, background );
-    	if(line1 == "" && line2 == "" && line3 == "" && line4 == "" && line5 == "")
+    	if(line1.isEmpty() && line2.isEmpty() && line3.isEmpty() && line4.isEmpty() && line5.isEmpty())
     		line3 = "       ClICK ME!!  ";
     	
         float x = 30;
@@ -148,7 +148,7 @@ public class FontPanel {
     }
 
     public void DrawPanel2(SpriteBatcher batcher, String line1, String line2, String line3, String line4, String line5) {
-    	if(line1 == "" && line2 == "" && line3 == "" && line4 == "" && line5 == "")
+    	if(line1.isEmpty() && line2.isEmpty() && line3.isEmpty() && line4.isEmpty() && line5.isEmpty())
     		line3 = "       ClICK ME!!  ";
     	
     	batcher.drawSprite( 0, 110, 480, 150, background );
@@ -332,7 +332,7 @@ public class FontPanel {
     }
     
     public void DrawPanel3(SpriteBatcher batcher, String line1, String line2, String line3, String line4, String line5) {
-    	if(line1 == "" && line2 == "" && line3 == "" && line4 == "" && line5 == "")
+    	if(line1.isEmpty() && line2.isEmpty() && line3.isEmpty() && line4.isEmpty() && line5.isEmpty())
     		line3 = "       ClICK ME!!  ";
     	
         float x = 30;
