@@ -21,8 +21,8 @@ import nd.nightmareconquest.api.gl.Font;
 import nd.nightmareconquest.api.gl.Texture;
 import nd.nightmareconquest.api.gl.TextureRegion;
 import nd.nightmareconquest.game.startmenu.MainMenuActivity;
-import nd.nightmareconquest.utils.Boss;
 import nd.nightmareconquest.utils.AssetsFont;
+import nd.nightmareconquest.utils.Boss;
 import nd.nightmareconquest.utils.Boss1;
 import nd.nightmareconquest.utils.CloseCommbatUnit;
 import nd.nightmareconquest.utils.Player;
@@ -257,10 +257,12 @@ public class NightmareConquestActivityTest {
 		SumaryScreen summary = new SumaryScreen(stage6, new ArrayList<Unit>(), p, 300);
 		stage6.setScreen(summary);
 		phone.frames(1);
+		// the background first, then the panel at (90, 60) over it
 		GL.Draw first = phone.gpu.draws.get(0);
 		assertEquals(textureName(Assets.groundTexture), first.texture);
 		assertEquals(90, first.vertices[16], 0);
 		assertEquals(60, first.vertices[17], 0);
+		// level 0 on stage 6 multiplies by 13, and the shown share with it
 		assertEquals(13, summary.by);
 		assertTrue(text(phone.gpu.draws, AssetsFont.fontW).contains("Stage EXP :" + (int) (summary.BonusExp * 13)));
 	}
