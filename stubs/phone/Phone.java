@@ -2,9 +2,11 @@ package phone;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import java.io.File;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.TreeSet;
 
 import javax.microedition.khronos.opengles.GL10;
 
@@ -139,11 +141,11 @@ public class Phone {
 		printScreen();
 	}
 
-	// activities started or finished since the last look
 	View glView() {
 		return ((ViewGroup) top().findViewById(android.R.id.content)).getChildAt(0);
 	}
 
+	// activities started or finished since the last look
 	void followStack() {
 		Intent intent;
 		while ((intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) {
@@ -190,8 +192,8 @@ public class Phone {
 	}
 
 	// Settings keeps new.xml in the files folder
-	public static java.io.File saveFile() {
-		return new java.io.File(RuntimeEnvironment.getApplication().getFilesDir(), "new.xml");
+	public static File saveFile() {
+		return new File(RuntimeEnvironment.getApplication().getFilesDir(), "new.xml");
 	}
 
 	static String name(Activity activity) {
@@ -203,7 +205,7 @@ public class Phone {
 		if (extras == null)
 			return "";
 		StringBuilder text = new StringBuilder();
-		for (String key : new java.util.TreeSet<>(extras.keySet()))
+		for (String key : new TreeSet<>(extras.keySet()))
 			text.append(' ').append(key).append('=').append(extras.get(key));
 		return text.toString();
 	}

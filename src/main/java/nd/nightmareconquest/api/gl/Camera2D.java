@@ -36,8 +36,8 @@ public class Camera2D {
 
 	// view pixels (origin top-left) to the world (origin bottom-left), in place
 	public void touchToWorld(Vector2 touch) {
-		touch.x = (touch.x / (float) glGraphics.getWidth()) * frustumWidth * zoom;
-		touch.y = (1 - touch.y / (float) glGraphics.getHeight()) * frustumHeight * zoom;
+		touch.x = (touch.x / glGraphics.getWidth()) * frustumWidth * zoom;
+		touch.y = (1 - touch.y / glGraphics.getHeight()) * frustumHeight * zoom;
 		touch.add(position).add(-frustumWidth * zoom / 2, -frustumHeight * zoom / 2);
 	}
 }

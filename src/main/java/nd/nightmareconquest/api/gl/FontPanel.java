@@ -56,9 +56,9 @@ public class FontPanel {
     
     public void drawText( SpriteBatcher batcher, DamageText go ) {
         float x = go.position.x;
-        int len =  new StringBuilder(String.valueOf((int) go.dmg)).toString().length();
+        int len = String.valueOf((int) go.dmg).length();
         for( int i = 0; i < len; i++ ) {
-            int c = new StringBuilder(String.valueOf(go.dmg)).toString().charAt( i ) - 32;
+            int c = String.valueOf(go.dmg).charAt( i ) - 32;
             if( c < 0 || c > glyphs.length - 1 )
                 continue;
             
@@ -81,7 +81,7 @@ public class FontPanel {
         int i;
         
         for( i = 0; i < len; i++ ) {
-            int c = new StringBuilder(String.valueOf(SS)).toString().charAt( i ) - 32;
+            int c = SS.charAt( i ) - 32;
             if( c < 0 || c > glyphs.length - 1 )
                 continue;
             
@@ -95,7 +95,7 @@ public class FontPanel {
         SS = line2.toUpperCase();
         
         for( i = 0; i < len; i++ ) {
-            int c = new StringBuilder(String.valueOf(SS)).toString().charAt( i ) - 32;
+            int c = SS.charAt( i ) - 32;
             if( c < 0 || c > glyphs.length - 1 )
                 continue;
             
@@ -109,7 +109,7 @@ public class FontPanel {
         SS = line3.toUpperCase();
         
         for( i = 0; i < len; i++ ) {
-            int c = new StringBuilder(String.valueOf(SS)).toString().charAt( i ) - 32;
+            int c = SS.charAt( i ) - 32;
             if( c < 0 || c > glyphs.length - 1 )
                 continue;
             
@@ -123,7 +123,7 @@ public class FontPanel {
         SS = line4.toUpperCase();
         
         for( i = 0; i < len; i++ ) {
-            int c = new StringBuilder(String.valueOf(SS)).toString().charAt( i ) - 32;
+            int c = SS.charAt( i ) - 32;
             if( c < 0 || c > glyphs.length - 1 )
                 continue;
             
@@ -137,7 +137,7 @@ public class FontPanel {
         SS = line5.toUpperCase();
         
         for( i = 0; i < len; i++ ) {
-            int c = new StringBuilder(String.valueOf(SS)).toString().charAt( i ) - 32;
+            int c = SS.charAt( i ) - 32;
             if( c < 0 || c > glyphs.length - 1 )
                 continue;
             
@@ -161,7 +161,7 @@ public class FontPanel {
         int i;
         
         for( i = 0; i < len; i++ ) {
-            int c = new StringBuilder(String.valueOf(SS)).toString().charAt( i ) - 32;
+            int c = SS.charAt( i ) - 32;
             if( c < 0 || c > glyphs.length - 1 )
                 continue;
             
@@ -175,7 +175,7 @@ public class FontPanel {
         SS = line2.toUpperCase();
         
         for( i = 0; i < len; i++ ) {
-            int c = new StringBuilder(String.valueOf(SS)).toString().charAt( i ) - 32;
+            int c = SS.charAt( i ) - 32;
             if( c < 0 || c > glyphs.length - 1 )
                 continue;
             
@@ -189,7 +189,7 @@ public class FontPanel {
         SS = line3.toUpperCase();
         
         for( i = 0; i < len; i++ ) {
-            int c = new StringBuilder(String.valueOf(SS)).toString().charAt( i ) - 32;
+            int c = SS.charAt( i ) - 32;
             if( c < 0 || c > glyphs.length - 1 )
                 continue;
             
@@ -203,7 +203,7 @@ public class FontPanel {
         SS = line4.toUpperCase();
         
         for( i = 0; i < len; i++ ) {
-            int c = new StringBuilder(String.valueOf(SS)).toString().charAt( i ) - 32;
+            int c = SS.charAt( i ) - 32;
             if( c < 0 || c > glyphs.length - 1 )
                 continue;
             
@@ -217,7 +217,7 @@ public class FontPanel {
         SS = line5.toUpperCase();
         
         for( i = 0; i < len; i++ ) {
-            int c = new StringBuilder(String.valueOf(SS)).toString().charAt( i ) - 32;
+            int c = SS.charAt( i ) - 32;
             if( c < 0 || c > glyphs.length - 1 )
                 continue;
             
@@ -237,7 +237,7 @@ public class FontPanel {
         int i;
         
         for( i = 0; i < len; i++ ) {
-            int c = new StringBuilder(String.valueOf(SS)).toString().charAt( i ) - 32;
+            int c = SS.charAt( i ) - 32;
             if( c < 0 || c > glyphs.length - 1 )
                 continue;
             
@@ -251,7 +251,7 @@ public class FontPanel {
         SS = line2.toUpperCase();
         
         for( i = 0; i < len; i++ ) {
-            int c = new StringBuilder(String.valueOf(SS)).toString().charAt( i ) - 32;
+            int c = SS.charAt( i ) - 32;
             if( c < 0 || c > glyphs.length - 1 )
                 continue;
             
@@ -265,7 +265,7 @@ public class FontPanel {
         SS = line3.toUpperCase();
         
         for( i = 0; i < len; i++ ) {
-            int c = new StringBuilder(String.valueOf(SS)).toString().charAt( i ) - 32;
+            int c = SS.charAt( i ) - 32;
             if( c < 0 || c > glyphs.length - 1 )
                 continue;
             
@@ -279,7 +279,7 @@ public class FontPanel {
         SS = line4.toUpperCase();
         
         for( i = 0; i < len; i++ ) {
-            int c = new StringBuilder(String.valueOf(SS)).toString().charAt( i ) - 32;
+            int c = SS.charAt( i ) - 32;
             if( c < 0 || c > glyphs.length - 1 )
                 continue;
             
@@ -293,7 +293,7 @@ public class FontPanel {
         SS = line5.toUpperCase();
         
         for( i = 0; i < len; i++ ) {
-            int c = new StringBuilder(String.valueOf(SS)).toString().charAt( i ) - 32;
+            int c = SS.charAt( i ) - 32;
             if( c < 0 || c > glyphs.length - 1 )
                 continue;
             
@@ -307,7 +307,7 @@ public class FontPanel {
         SS = line6.toUpperCase();
         
         for( i = 0; i < len; i++ ) {
-            int c = new StringBuilder(String.valueOf(SS)).toString().charAt( i ) - 32;
+            int c = SS.charAt( i ) - 32;
             if( c < 0 || c > glyphs.length - 1 )
                 continue;
             
@@ -321,7 +321,7 @@ public class FontPanel {
         SS = line7.toUpperCase();
         
         for( i = 0; i < len; i++ ) {
-            int c = new StringBuilder(String.valueOf(SS)).toString().charAt( i ) - 32;
+            int c = SS.charAt( i ) - 32;
             if( c < 0 || c > glyphs.length - 1 )
                 continue;
             
@@ -343,7 +343,7 @@ public class FontPanel {
         int i;
         
         for( i = 0; i < len; i++ ) {
-            int c = new StringBuilder(String.valueOf(SS)).toString().charAt( i ) - 32;
+            int c = SS.charAt( i ) - 32;
             if( c < 0 || c > glyphs.length - 1 )
                 continue;
             
@@ -357,7 +357,7 @@ public class FontPanel {
         SS = line2.toUpperCase();
         
         for( i = 0; i < len; i++ ) {
-            int c = new StringBuilder(String.valueOf(SS)).toString().charAt( i ) - 32;
+            int c = SS.charAt( i ) - 32;
             if( c < 0 || c > glyphs.length - 1 )
                 continue;
             
@@ -371,7 +371,7 @@ public class FontPanel {
         SS = line3.toUpperCase();
         
         for( i = 0; i < len; i++ ) {
-            int c = new StringBuilder(String.valueOf(SS)).toString().charAt( i ) - 32;
+            int c = SS.charAt( i ) - 32;
             if( c < 0 || c > glyphs.length - 1 )
                 continue;
             
@@ -385,7 +385,7 @@ public class FontPanel {
         SS = line4.toUpperCase();
         
         for( i = 0; i < len; i++ ) {
-            int c = new StringBuilder(String.valueOf(SS)).toString().charAt( i ) - 32;
+            int c = SS.charAt( i ) - 32;
             if( c < 0 || c > glyphs.length - 1 )
                 continue;
             
@@ -399,7 +399,7 @@ public class FontPanel {
         SS = line5.toUpperCase();
         
         for( i = 0; i < len; i++ ) {
-            int c = new StringBuilder(String.valueOf(SS)).toString().charAt( i ) - 32;
+            int c = SS.charAt( i ) - 32;
             if( c < 0 || c > glyphs.length - 1 )
                 continue;
             

@@ -18,9 +18,8 @@ public class SpriteBatcher {
 		this.numSprites = 0;
 
 		short[] indices = new short[maxSprites * 6];
-		int len = indices.length;
 		short j = 0;
-		for (int i = 0; i < len; i += 6, j += 4) {
+		for (int i = 0; i < indices.length; i += 6, j += 4) {
 			indices[i + 0] = (short) (j + 0);
 			indices[i + 1] = (short) (j + 1);
 			indices[i + 2] = (short) (j + 2);
