@@ -15,7 +15,7 @@ public class Stage10 extends StageT {
 		 sId=10;
 		 exp=480;
 		 BOSS=false;
-		 type=10;
+		 type=TYPE_DESERT;
 		 checkPoints=new CheckPoint[5];
 		 gameEvents=new GameEvent[5];
 		 enemyWaves=new EnemyWave[5];
@@ -24,13 +24,13 @@ public class Stage10 extends StageT {
 			checkPoints[i].x=i*800-10;
 			checkPoints[i].dead=false;
 			checkPoints[i].haveEvent=true;
-			checkPoints[i].stageEventType=0;
+			checkPoints[i].stageEventType=GameEvent.TYPE_NON;
 			gameEvents[i]=new GameEvent();
 			gameEvents[i].createEvent(new String[]{"first event ","i jest zajebisty"+i});
 			enemyWaves[i]=new EnemyWave();
 		 }
 		 checkPoints[0].x=300;
-		 checkPoints[0].stageEventType=2;
+		 checkPoints[0].stageEventType=GameEvent.TYPE_JUST_ENEMY;
 		 gameEvents[0]=new GameEvent();
 		 gameEvents[0].createEvent(new String[]{""});
 		 enemyWaves[0].setWave(new Enemy[]{new BasicDEnemy(),new BasicCCEnemy(),
@@ -38,7 +38,7 @@ public class Stage10 extends StageT {
 		 enemyWaves[0].setWavePosition(checkPoints[0].x);
 		 
 		 checkPoints[1].x=800;
-		 checkPoints[1].stageEventType=1;
+		 checkPoints[1].stageEventType=GameEvent.TYPE_TEXT;
 		 gameEvents[1]=new GameEvent();
 		 gameEvents[1].createEvent(new String[]{"                            ","   o.O this one is bigger","than the others You have to","       be carefull.",""});
 		 enemyWaves[1].setWave(new Enemy[]{new BasicDEnemy(),new BasicCCEnemy(),new BasicCCEnemy(),
@@ -49,7 +49,7 @@ public class Stage10 extends StageT {
 		 enemyWaves[1].setWavePosition(checkPoints[1].x);
 		 
 		 checkPoints[2].x=1000;
-		 checkPoints[2].stageEventType=2;
+		 checkPoints[2].stageEventType=GameEvent.TYPE_JUST_ENEMY;
 		 gameEvents[2]=new GameEvent();
 		 gameEvents[2].createEvent(new String[]{"","","","",""});
 		 enemyWaves[2].setWave(new Enemy[]{new BasicCCEnemy(),new BasicCCEnemy(),new BasicCCEnemy(100f),
@@ -61,7 +61,7 @@ public class Stage10 extends StageT {
 		 enemyWaves[2].setWavePosition(checkPoints[2].x);
 		 
 		 checkPoints[3].x=1500;
-		 checkPoints[3].stageEventType=2;
+		 checkPoints[3].stageEventType=GameEvent.TYPE_JUST_ENEMY;
 		 gameEvents[3]=new GameEvent();
 		 gameEvents[3].createEvent(new String[]{"","","","",""});
 		 enemyWaves[3].setWave(new Enemy[]{new BasicDEnemy(),new BasicREnemy(),new BasicCCEnemy(100f),new BasicCCEnemy(100f),new AdvanceCCEnemy(100f),new BasicDEnemy(300f),
@@ -74,6 +74,6 @@ public class Stage10 extends StageT {
 				 new AdvanceCCEnemy(100f,3,100,0)});
 		 enemyWaves[3].setWavePosition(checkPoints[3].x);
 		 checkPoints[4].x=2500;
-		 checkPoints[4].stageEventType=4;
+		 checkPoints[4].stageEventType=GameEvent.TYPE_END_LEVEL;
 	 }
 }

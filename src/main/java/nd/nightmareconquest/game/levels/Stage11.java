@@ -15,7 +15,7 @@ public class Stage11 extends StageT {
 		 sId=11;
 		 exp=500;
 		 BOSS=false;
-		 type=10;
+		 type=TYPE_DESERT;
 		 checkPoints=new CheckPoint[8];
 		 gameEvents=new GameEvent[8];
 		 enemyWaves=new EnemyWave[8];
@@ -24,13 +24,13 @@ public class Stage11 extends StageT {
 			checkPoints[i].x=i*800-10;
 			checkPoints[i].dead=false;
 			checkPoints[i].haveEvent=true;
-			checkPoints[i].stageEventType=0;
+			checkPoints[i].stageEventType=GameEvent.TYPE_NON;
 			gameEvents[i]=new GameEvent();
 			gameEvents[i].createEvent(new String[]{"first event ","i jest zajebisty"+i});
 			enemyWaves[i]=new EnemyWave();
 		 }
 		 checkPoints[0].x=300;
-		 checkPoints[0].stageEventType=2;
+		 checkPoints[0].stageEventType=GameEvent.TYPE_JUST_ENEMY;
 		 gameEvents[0]=new GameEvent();
 		 gameEvents[0].createEvent(new String[]{""});
 		 enemyWaves[0].setWave(new Enemy[]{new BasicDEnemy(),new BasicCCEnemy(),
@@ -38,7 +38,7 @@ public class Stage11 extends StageT {
 		 enemyWaves[0].setWavePosition(checkPoints[0].x);
 		 
 		 checkPoints[1].x=800;
-		 checkPoints[1].stageEventType=2;
+		 checkPoints[1].stageEventType=GameEvent.TYPE_JUST_ENEMY;
 		 gameEvents[1]=new GameEvent();
 		 gameEvents[1].createEvent(new String[]{""});
 		 enemyWaves[1].setWave(new Enemy[]{new BasicDEnemy(),new BasicCCEnemy(),new BasicCCEnemy(),
@@ -47,7 +47,7 @@ public class Stage11 extends StageT {
 		 enemyWaves[1].setWavePosition(checkPoints[1].x);
 		 
 		 checkPoints[2].x=1000;
-		 checkPoints[2].stageEventType=2;
+		 checkPoints[2].stageEventType=GameEvent.TYPE_JUST_ENEMY;
 		 gameEvents[2]=new GameEvent();
 		 gameEvents[2].createEvent(new String[]{"","","","",""});
 		 enemyWaves[2].setWave(new Enemy[]{new BasicCCEnemy(),new BasicCCEnemy(),new BasicCCEnemy(100f),
@@ -55,7 +55,7 @@ public class Stage11 extends StageT {
 		 enemyWaves[2].setWavePosition(checkPoints[2].x);
 		 
 		 checkPoints[3].x=1500;
-		 checkPoints[3].stageEventType=2;
+		 checkPoints[3].stageEventType=GameEvent.TYPE_JUST_ENEMY;
 		 gameEvents[3]=new GameEvent();
 		 gameEvents[3].createEvent(new String[]{"","","","",""});
 		 enemyWaves[3].setWave(new Enemy[]{new BasicDEnemy(),new BasicREnemy(),new BasicCCEnemy(100f),
@@ -64,7 +64,7 @@ public class Stage11 extends StageT {
 				 new AdvanceCCEnemy(300f,3,150,0)});
 		 enemyWaves[3].setWavePosition(checkPoints[3].x);
 		 checkPoints[4].x=2000;
-		 checkPoints[4].stageEventType=7;
+		 checkPoints[4].stageEventType=GameEvent.TYPE_TEXT_ICONE;
 		 gameEvents[4]=new GameEvent();
 		 gameEvents[4].createEvent(new String[]{"    If Your combo meter","is 5 or more, and you have","   plenty of enemies to","   destroy, You can use","   Your SPECIAL ability","                            ",
 				 "    The combination is","   YELLOW BLUE GREEN RED","     GOOD LUCK MY LORD!"," "},new int[]{3,0,2,1},5);
@@ -84,7 +84,7 @@ public class Stage11 extends StageT {
 		 enemyWaves[4].setWavePosition(checkPoints[4].x);
 		 
 		 checkPoints[5].x=2500;
-		 checkPoints[5].stageEventType=2;
+		 checkPoints[5].stageEventType=GameEvent.TYPE_JUST_ENEMY;
 		 gameEvents[5]=new GameEvent();
 		 gameEvents[5].createEvent(new String[]{"","","","",""});
 		 enemyWaves[5].setWave(new Enemy[]{new BasicDEnemy(),
@@ -92,7 +92,7 @@ public class Stage11 extends StageT {
 				 new AdvanceCCEnemy(300f,3,150,0)});
 		 enemyWaves[5].setWavePosition(checkPoints[5].x);
 		 checkPoints[6].x=3500;
-		 checkPoints[6].stageEventType=2;
+		 checkPoints[6].stageEventType=GameEvent.TYPE_JUST_ENEMY;
 		 gameEvents[6]=new GameEvent();
 		 gameEvents[6].createEvent(new String[]{"","","","",""});
 		 enemyWaves[6].setWave(new Enemy[]{new BasicDEnemy(),new BasicREnemy(),new AdvanceCCEnemy(100f),
@@ -101,7 +101,7 @@ public class Stage11 extends StageT {
 		 enemyWaves[6].setWavePosition(checkPoints[6].x);
 		 
 		 checkPoints[7].x=4700;
-		 checkPoints[7].stageEventType=4;
+		 checkPoints[7].stageEventType=GameEvent.TYPE_END_LEVEL;
 		 
 	 }
 }

@@ -17,7 +17,7 @@ public class Stage13 extends StageT{
 		sId = 13;
 		exp = 600;
 		BOSS = false;
-		type = 10;		
+		type = TYPE_DESERT;		
 		
 		checkPoints = new CheckPoint[8];
 		gameEvents = new GameEvent[8];
@@ -28,7 +28,7 @@ public class Stage13 extends StageT{
 			checkPoints[i].x = i*800-10;
 			checkPoints[i].dead = false;
 			checkPoints[i].haveEvent = true;
-			checkPoints[i].stageEventType = 0;
+			checkPoints[i].stageEventType = GameEvent.TYPE_NON;
 			
 			gameEvents[i] = new GameEvent();
 			gameEvents[i].createEvent(new String[]{"first event ","i jest zajebisty"+i});
@@ -37,7 +37,7 @@ public class Stage13 extends StageT{
 		}
 		
 		checkPoints[0].x = 300;
-		checkPoints[0].stageEventType = 1;
+		checkPoints[0].stageEventType = GameEvent.TYPE_TEXT;
 		gameEvents[0] = new GameEvent();
 		gameEvents[0].createEvent(new String[]{
 				"                            ",
@@ -52,7 +52,7 @@ public class Stage13 extends StageT{
 		enemyWaves[0].setWavePosition(checkPoints[0].x);
 		
 		checkPoints[1].x = 800f;
-		checkPoints[1].stageEventType = 2;
+		checkPoints[1].stageEventType = GameEvent.TYPE_JUST_ENEMY;
 		gameEvents[1] = new GameEvent();
 		gameEvents[1].createEvent(new String[]{""});
 		enemyWaves[1].setWave(new Enemy[]{
@@ -61,7 +61,7 @@ public class Stage13 extends StageT{
 		enemyWaves[1].setWavePosition(checkPoints[1].x);
 		
 		checkPoints[2].x =1000f ;
-		checkPoints[2].stageEventType = 2;
+		checkPoints[2].stageEventType = GameEvent.TYPE_JUST_ENEMY;
 		gameEvents[2] = new GameEvent();
 		gameEvents[2].createEvent(new String[]{"","","","",""});
 		enemyWaves[2].setWave(new Enemy[]{		
@@ -91,7 +91,7 @@ public class Stage13 extends StageT{
 		});
 		enemyWaves[2].setWavePosition(checkPoints[2].x);
 		checkPoints[3].x =1500f ;
-		checkPoints[3].stageEventType = 2;
+		checkPoints[3].stageEventType = GameEvent.TYPE_JUST_ENEMY;
 		gameEvents[3] = new GameEvent();
 		gameEvents[3].createEvent(new String[]{"","","","",""});
 		enemyWaves[3].setWave(new Enemy[]{
@@ -108,7 +108,7 @@ public class Stage13 extends StageT{
 		});
 		enemyWaves[3].setWavePosition(checkPoints[3].x);
 		checkPoints[4].x =2000f ;
-		checkPoints[4].stageEventType = 2;
+		checkPoints[4].stageEventType = GameEvent.TYPE_JUST_ENEMY;
 		gameEvents[4] = new GameEvent();
 		gameEvents[4].createEvent(new String[]{"","","","",""});
 		enemyWaves[4].setWave(new Enemy[]{
@@ -125,7 +125,7 @@ public class Stage13 extends StageT{
 		});
 		enemyWaves[4].setWavePosition(checkPoints[4].x);
 		checkPoints[5].x =2500f ;
-		checkPoints[5].stageEventType = 2;
+		checkPoints[5].stageEventType = GameEvent.TYPE_JUST_ENEMY;
 		gameEvents[5] = new GameEvent();
 		gameEvents[5].createEvent(new String[]{"","","","",""});
 		enemyWaves[5].setWave(new Enemy[]{
@@ -140,7 +140,7 @@ public class Stage13 extends StageT{
 		});
 		enemyWaves[5].setWavePosition(checkPoints[5].x);
 		checkPoints[6].x =3500f ;
-		checkPoints[6].stageEventType = 2;
+		checkPoints[6].stageEventType = GameEvent.TYPE_JUST_ENEMY;
 		gameEvents[6] = new GameEvent();
 		gameEvents[6].createEvent(new String[]{"","","","",""});
 		enemyWaves[6].setWave(new Enemy[]{
@@ -170,6 +170,6 @@ public class Stage13 extends StageT{
 		});
 		enemyWaves[6].setWavePosition(checkPoints[6].x);
 		checkPoints[7].x =4800f ;
-		checkPoints[7].stageEventType = 4;
+		checkPoints[7].stageEventType = GameEvent.TYPE_END_LEVEL;
 	}
 }

@@ -16,7 +16,7 @@ public class Stage16 extends StageT {
 		sId = 16;
 		exp = 900;
 		BOSS = false;
-		type = 8;
+		type = TYPE_DARK_TOWN;
 		checkPoints = new CheckPoint[8];
 		gameEvents = new GameEvent[8];
 		enemyWaves = new EnemyWave[8];
@@ -25,14 +25,14 @@ public class Stage16 extends StageT {
 			checkPoints[i].x = i * 800 - 10;
 			checkPoints[i].dead = false;
 			checkPoints[i].haveEvent = true;
-			checkPoints[i].stageEventType = 0;
+			checkPoints[i].stageEventType = GameEvent.TYPE_NON;
 			gameEvents[i] = new GameEvent();
 			gameEvents[i].createEvent(new String[] { "first event ",
 					"i jest zajebisty" + i });
 			enemyWaves[i] = new EnemyWave();
 		}
 		checkPoints[0].x = 300;
-		checkPoints[0].stageEventType = 2;
+		checkPoints[0].stageEventType = GameEvent.TYPE_JUST_ENEMY;
 		gameEvents[0] = new GameEvent();
 		gameEvents[0].createEvent(new String[] { "" });
 		enemyWaves[0]
@@ -41,14 +41,14 @@ public class Stage16 extends StageT {
 						new BasicDEnemy(200), new BasicDEnemy(600) });
 		enemyWaves[0].setWavePosition(checkPoints[0].x);
 		checkPoints[1].x = 800;
-		checkPoints[1].stageEventType = 2;
+		checkPoints[1].stageEventType = GameEvent.TYPE_JUST_ENEMY;
 		gameEvents[1] = new GameEvent();
 		gameEvents[1].createEvent(new String[] { "" });
 		enemyWaves[1].setWave(new Enemy[] { new BasicDEnemy(),
 				new AdvanceCCEnemy(1f, 20, 200, 1), new BasicREnemy() });
 		enemyWaves[1].setWavePosition(checkPoints[1].x);
 		checkPoints[2].x = 1000;
-		checkPoints[2].stageEventType = 2;
+		checkPoints[2].stageEventType = GameEvent.TYPE_JUST_ENEMY;
 		gameEvents[2] = new GameEvent();
 		gameEvents[2].createEvent(new String[] { "", "", "", "", "" });
 		enemyWaves[2].setWave(new Enemy[] { new BasicCCEnemy(),
@@ -61,7 +61,7 @@ public class Stage16 extends StageT {
 				new EnemySmasher(150, 10, 400, 0) });
 		enemyWaves[2].setWavePosition(checkPoints[2].x);
 		checkPoints[3].x = 1500;
-		checkPoints[3].stageEventType = 2;
+		checkPoints[3].stageEventType = GameEvent.TYPE_JUST_ENEMY;
 		gameEvents[3] = new GameEvent();
 		gameEvents[3].createEvent(new String[] { "", "", "", "", "" });
 		enemyWaves[3].setWave(new Enemy[] { new BasicDEnemy(0f, 1, 100, 2),
@@ -72,7 +72,7 @@ public class Stage16 extends StageT {
 				new BasicREnemy(600, 5, 200, 1) });
 		enemyWaves[3].setWavePosition(checkPoints[3].x);
 		checkPoints[4].x = 2000;
-		checkPoints[4].stageEventType = 2;
+		checkPoints[4].stageEventType = GameEvent.TYPE_JUST_ENEMY;
 		gameEvents[4] = new GameEvent();
 		gameEvents[4].createEvent(new String[] { "", "", "", "", "" });
 		enemyWaves[4].setWave(new Enemy[] { new BasicDEnemy(),
@@ -88,14 +88,14 @@ public class Stage16 extends StageT {
 				new EnemySmasher(100, 5, 300, 0)});
 		enemyWaves[4].setWavePosition(checkPoints[4].x);
 		checkPoints[5].x = 2500;
-		checkPoints[5].stageEventType = 2;
+		checkPoints[5].stageEventType = GameEvent.TYPE_JUST_ENEMY;
 		gameEvents[5] = new GameEvent();
 		gameEvents[5].createEvent(new String[] { "", "", "", "", "" });
 		enemyWaves[5].setWave(new Enemy[] { new BasicDEnemy(),
 				new EnemySmasher(), new BasicREnemy(), new BasicREnemy() });
 		enemyWaves[5].setWavePosition(checkPoints[5].x);
 		checkPoints[6].x = 3500;
-		checkPoints[6].stageEventType = 2;
+		checkPoints[6].stageEventType = GameEvent.TYPE_JUST_ENEMY;
 		gameEvents[6] = new GameEvent();
 		gameEvents[6].createEvent(new String[] { "", "", "", "", "" });
 		enemyWaves[6].setWave(new Enemy[] { new BasicCCEnemy(),
@@ -112,7 +112,7 @@ public class Stage16 extends StageT {
 				new EnemySmasher(100, 5, 300, 0)});
 		enemyWaves[6].setWavePosition(checkPoints[6].x);
 		checkPoints[7].x = 4800;
-		checkPoints[7].stageEventType = 4;
+		checkPoints[7].stageEventType = GameEvent.TYPE_END_LEVEL;
 
 	}
 }

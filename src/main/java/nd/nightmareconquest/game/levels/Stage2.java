@@ -14,7 +14,7 @@ public class Stage2 extends StageT {
         sId = 2;
         exp = 50;
         BOSS = false;
-        type = 7;
+        type = TYPE_DARK_FOREST;
 
         checkPoints = new CheckPoint[5];
         gameEvents = new GameEvent[5];
@@ -25,14 +25,14 @@ public class Stage2 extends StageT {
             checkPoints[i].x = i * 1000 - 10;
             checkPoints[i].dead = false;
             checkPoints[i].haveEvent = true;
-            checkPoints[i].stageEventType = 1;
+            checkPoints[i].stageEventType = GameEvent.TYPE_TEXT;
 
             gameEvents[i] = new GameEvent();
             gameEvents[i].createEvent(new String[]{"first event ", "i jest zajebisty" + i});
             enemyWaves[i] = new EnemyWave();
         }
         checkPoints[0].x = 300;
-        checkPoints[0].stageEventType = 2;
+        checkPoints[0].stageEventType = GameEvent.TYPE_JUST_ENEMY;
         gameEvents[0] = new GameEvent();
         gameEvents[0].createEvent(new String[]{
                     ""});
@@ -42,7 +42,7 @@ public class Stage2 extends StageT {
         enemyWaves[0].setWavePosition(checkPoints[0].x);
 
         checkPoints[1].x = 600;
-        checkPoints[1].stageEventType = 2;
+        checkPoints[1].stageEventType = GameEvent.TYPE_JUST_ENEMY;
         gameEvents[1] = new GameEvent();
         gameEvents[1].createEvent(new String[]{
                     ""});
@@ -53,6 +53,6 @@ public class Stage2 extends StageT {
         enemyWaves[1].setWavePosition(checkPoints[1].x);
 
         checkPoints[4].x = 1400;
-        checkPoints[4].stageEventType = 4;
+        checkPoints[4].stageEventType = GameEvent.TYPE_END_LEVEL;
     }
 }

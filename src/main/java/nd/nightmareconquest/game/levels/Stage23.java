@@ -15,7 +15,7 @@ public class Stage23 extends StageT
 		sId = 23;
 		exp = 1900;
 		BOSS = false;
-		type = 4;
+		type = TYPE_TOWN;
 
 		checkPoints = new CheckPoint[4];
 		gameEvents = new GameEvent[4];
@@ -23,10 +23,10 @@ public class Stage23 extends StageT
 		for (int i = 0; i < checkPoints.length; i++)
 		{
 			checkPoints[i] = new CheckPoint();
-			checkPoints[i].x = (float) (i * 800 - 10);
+			checkPoints[i].x = i * 800 - 10;
 			checkPoints[i].dead = false;
 			checkPoints[i].haveEvent = true;
-			checkPoints[i].stageEventType = 0;
+			checkPoints[i].stageEventType = GameEvent.TYPE_NON;
 
 			gameEvents[i] = new GameEvent();
 			gameEvents[i].createEvent (new String[] { "first event ",
@@ -37,7 +37,7 @@ public class Stage23 extends StageT
 		}
 
 		checkPoints[0].x = 300;
-		checkPoints[0].stageEventType = 1;
+		checkPoints[0].stageEventType = GameEvent.TYPE_TEXT;
 		gameEvents[0] = new GameEvent();
 		gameEvents[0].createEvent(new String[] { "                            ",
 				"       Defence is very", "        nice command",
@@ -49,7 +49,7 @@ public class Stage23 extends StageT
 		enemyWaves[0].setWavePosition(checkPoints[0].x);
 
 		checkPoints[1].x = 800;
-		checkPoints[1].stageEventType = 2;
+		checkPoints[1].stageEventType = GameEvent.TYPE_JUST_ENEMY;
 
 		gameEvents[1] = new GameEvent();
 		gameEvents[1].createEvent(new String[] { "" });
@@ -62,7 +62,7 @@ public class Stage23 extends StageT
 		enemyWaves[1].setWavePosition(checkPoints[1].x);
 
 		checkPoints[2].x = 1000;
-		checkPoints[2].stageEventType = 2;
+		checkPoints[2].stageEventType = GameEvent.TYPE_JUST_ENEMY;
 
 		gameEvents[2] = new GameEvent();
 		gameEvents[2].createEvent(new String[] { "", "", "", "", "" });
@@ -73,6 +73,6 @@ public class Stage23 extends StageT
 		enemyWaves[2].setWavePosition(checkPoints[2].x);
 
 		checkPoints[3].x = 2000;
-		checkPoints[3].stageEventType = 4;
+		checkPoints[3].stageEventType = GameEvent.TYPE_END_LEVEL;
 	}
 }

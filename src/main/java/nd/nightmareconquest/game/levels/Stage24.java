@@ -17,7 +17,7 @@ public class Stage24 extends StageT
 		sId = 24;
 		exp = 2000;
 		BOSS = false;
-		type = 4;
+		type = TYPE_TOWN;
 
 		checkPoints = new CheckPoint[4];
 		gameEvents = new GameEvent[4];
@@ -25,10 +25,10 @@ public class Stage24 extends StageT
 		for (int i = 0; i < checkPoints.length; i++)
 		{
 			checkPoints[i] = new CheckPoint();
-			checkPoints[i].x = (float) (i * 800 - 10);
+			checkPoints[i].x = i * 800 - 10;
 			checkPoints[i].dead = false;
 			checkPoints[i].haveEvent = true;
-			checkPoints[i].stageEventType = 0;
+			checkPoints[i].stageEventType = GameEvent.TYPE_NON;
 
 			gameEvents[i] = new GameEvent();
 			gameEvents[i].createEvent (new String[] { "first event ",
@@ -39,7 +39,7 @@ public class Stage24 extends StageT
 		}
 
 		checkPoints[0].x = 300;
-		checkPoints[0].stageEventType = 1;
+		checkPoints[0].stageEventType = GameEvent.TYPE_TEXT;
 		gameEvents[0] = new GameEvent();
 		gameEvents[0].createEvent(new String[] { "                            ",
 				"       Defence is very", "        nice command",
@@ -51,7 +51,7 @@ public class Stage24 extends StageT
 		enemyWaves[0].setWavePosition(checkPoints[0].x);
 
 		checkPoints[1].x = 800;
-		checkPoints[1].stageEventType = 2;
+		checkPoints[1].stageEventType = GameEvent.TYPE_JUST_ENEMY;
 
 		gameEvents[1] = new GameEvent();
 		gameEvents[1].createEvent(new String[] { "" });
@@ -64,7 +64,7 @@ public class Stage24 extends StageT
 		enemyWaves[1].setWavePosition(checkPoints[1].x);
 
 		checkPoints[2].x = 1000;
-		checkPoints[2].stageEventType = 2;
+		checkPoints[2].stageEventType = GameEvent.TYPE_JUST_ENEMY;
 
 		gameEvents[2] = new GameEvent();
 		gameEvents[2].createEvent(new String[] { "", "", "", "", "" });
@@ -75,7 +75,7 @@ public class Stage24 extends StageT
 		enemyWaves[2].setWavePosition(checkPoints[2].x);
 
 		checkPoints[3].x = 2000;
-		checkPoints[3].stageEventType = 4;
+		checkPoints[3].stageEventType = GameEvent.TYPE_END_LEVEL;
 
 	}
 }

@@ -18,7 +18,7 @@ public class Stage28 extends StageT
 		sId = 28;
 		exp = 3000;
 		BOSS = false;
-		type = 4;
+		type = TYPE_TOWN;
 
 		checkPoints = new CheckPoint[8];
 		gameEvents = new GameEvent[8];
@@ -26,10 +26,10 @@ public class Stage28 extends StageT
 		for (int i = 0; i < checkPoints.length; i++)
 		{
 			checkPoints[i] = new CheckPoint();
-			checkPoints[i].x = (float) (i * 800 - 10);
+			checkPoints[i].x = i * 800 - 10;
 			checkPoints[i].dead = false;
 			checkPoints[i].haveEvent = true;
-			checkPoints[i].stageEventType = 0;
+			checkPoints[i].stageEventType = GameEvent.TYPE_NON;
 
 			gameEvents[i] = new GameEvent();
 			gameEvents[i].createEvent (new String[] { "first event ",
@@ -40,7 +40,7 @@ public class Stage28 extends StageT
 		}
 
 		checkPoints[0].x = 300;
-		checkPoints[0].stageEventType = 2;
+		checkPoints[0].stageEventType = GameEvent.TYPE_JUST_ENEMY;
 		gameEvents[0] = new GameEvent();
 		gameEvents[0].createEvent(new String[] { "" });
 		enemyWaves[0].setWave(new Enemy[] { new DreamMEnemy(),
@@ -50,7 +50,7 @@ public class Stage28 extends StageT
 		enemyWaves[0].setWavePosition(checkPoints[0].x);
 
 		checkPoints[1].x = 800;
-		checkPoints[1].stageEventType = 2;
+		checkPoints[1].stageEventType = GameEvent.TYPE_JUST_ENEMY;
 
 		gameEvents[1] = new GameEvent();
 		gameEvents[1].createEvent(new String[] { "" });
@@ -61,7 +61,7 @@ public class Stage28 extends StageT
 		enemyWaves[1].setWavePosition(checkPoints[1].x);
 
 		checkPoints[2].x = 1000;
-		checkPoints[2].stageEventType = 2;
+		checkPoints[2].stageEventType = GameEvent.TYPE_JUST_ENEMY;
 
 		gameEvents[2] = new GameEvent();
 		gameEvents[2].createEvent(new String[] { "", "", "", "", "" });
@@ -71,7 +71,7 @@ public class Stage28 extends StageT
 		enemyWaves[2].setWavePosition(checkPoints[2].x);
 
 		checkPoints[3].x = 1200;
-		checkPoints[3].stageEventType = 2;
+		checkPoints[3].stageEventType = GameEvent.TYPE_JUST_ENEMY;
 
 		gameEvents[3] = new GameEvent();
 		gameEvents[3].createEvent(new String[] { "", "", "", "", "" });
@@ -81,7 +81,7 @@ public class Stage28 extends StageT
 		enemyWaves[3].setWavePosition(checkPoints[3].x);
 
 		checkPoints[4].x = 2000;
-		checkPoints[4].stageEventType = 2;
+		checkPoints[4].stageEventType = GameEvent.TYPE_JUST_ENEMY;
 
 		gameEvents[4] = new GameEvent();
 		gameEvents[4].createEvent(new String[] { "", "", "", "", "" });
@@ -92,7 +92,7 @@ public class Stage28 extends StageT
 		enemyWaves[4].setWavePosition(checkPoints[4].x);
 
 		checkPoints[5].x = 2500;
-		checkPoints[5].stageEventType = 2;
+		checkPoints[5].stageEventType = GameEvent.TYPE_JUST_ENEMY;
 
 		gameEvents[5] = new GameEvent();
 		gameEvents[5].createEvent(new String[] { "", "", "", "", "" });
@@ -102,7 +102,7 @@ public class Stage28 extends StageT
 		enemyWaves[5].setWavePosition(checkPoints[5].x);
 
 		checkPoints[6].x = 3500;
-		checkPoints[6].stageEventType = 2;
+		checkPoints[6].stageEventType = GameEvent.TYPE_JUST_ENEMY;
 
 		gameEvents[6] = new GameEvent();
 		gameEvents[6].createEvent(new String[] { "", "", "", "", "" });
@@ -112,7 +112,7 @@ public class Stage28 extends StageT
 		enemyWaves[6].setWavePosition(checkPoints[6].x);
 
 		checkPoints[7].x = 2400 * 2;
-		checkPoints[7].stageEventType = 4;
+		checkPoints[7].stageEventType = GameEvent.TYPE_END_LEVEL;
 
 	}
 }

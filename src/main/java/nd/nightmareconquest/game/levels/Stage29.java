@@ -12,7 +12,7 @@ public class Stage29 extends StageT
 		sId = 29;
 		exp = 5000;
 		BOSS = true;
-		type = 5;
+		type = TYPE_CASTLE;
 
 		checkPoints = new CheckPoint[3];
 		gameEvents = new GameEvent[3];
@@ -20,10 +20,10 @@ public class Stage29 extends StageT
 		for (int i = 0; i < checkPoints.length; i++)
 		{
 			checkPoints[i] = new CheckPoint();
-			checkPoints[i].x = (float) (i * 600 - 10);
+			checkPoints[i].x = i * 600 - 10;
 			checkPoints[i].dead = false;
 			checkPoints[i].haveEvent = true;
-			checkPoints[i].stageEventType = 0;
+			checkPoints[i].stageEventType = GameEvent.TYPE_NON;
 
 			gameEvents[i] = new GameEvent();
 			gameEvents[i].createEvent (new String[] { "first event ",
@@ -34,7 +34,7 @@ public class Stage29 extends StageT
 		}
 
 		checkPoints[0].x = 1;
-		checkPoints[0].stageEventType = 1;
+		checkPoints[0].stageEventType = GameEvent.TYPE_TEXT;
 
 		gameEvents[0] = new GameEvent();
 		gameEvents[0].createEvent(new String[] { "           oh No!!",
@@ -44,7 +44,7 @@ public class Stage29 extends StageT
 				"    please please please", "    my Lord, be cerefull!" });
 
 		checkPoints[1].x = 500;
-		checkPoints[1].stageEventType = 5;
+		checkPoints[1].stageEventType = GameEvent.TYPE_BOSS;
 
 		gameEvents[1] = new GameEvent();
 		boss = new Boss3(
@@ -68,7 +68,7 @@ public class Stage29 extends StageT
 		boss.dead = false;
 		boss.ACTIVE = true;
 
-		checkPoints[2].stageEventType = 4;
+		checkPoints[2].stageEventType = GameEvent.TYPE_END_LEVEL;
 		checkPoints[2].x = 66 * 50;
 	}
 }

@@ -14,7 +14,7 @@ public class Stage4 extends StageT {
         sId = 4;
         exp = 100;
         BOSS = false;
-        type = 0;
+        type = TYPE_GRASS_LAND;
         checkPoints = new CheckPoint[5];
         gameEvents = new GameEvent[5];
         enemyWaves = new EnemyWave[5];
@@ -24,40 +24,40 @@ public class Stage4 extends StageT {
             checkPoints[i].x = i * 1000 - 10;
             checkPoints[i].dead = false;
             checkPoints[i].haveEvent = true;
-            checkPoints[i].stageEventType = 0;
+            checkPoints[i].stageEventType = GameEvent.TYPE_NON;
             gameEvents[i] = new GameEvent();
             gameEvents[i].createEvent(new String[]{"first event ", "i jest zajebisty" + i});
             enemyWaves[i] = new EnemyWave();
         }
         checkPoints[0].x = 300f;
-        checkPoints[0].stageEventType = 2;
+        checkPoints[0].stageEventType = GameEvent.TYPE_JUST_ENEMY;
         gameEvents[0] = new GameEvent();
         gameEvents[0].createEvent(new String[]{""});
         enemyWaves[0].setWave(new Enemy[]{new BasicDEnemy(), new BasicREnemy(), new BasicCCEnemy(100f)});
         enemyWaves[0].setWavePosition(checkPoints[0].x);
 
         checkPoints[1].x = 600f;
-        checkPoints[1].stageEventType = 2;
+        checkPoints[1].stageEventType = GameEvent.TYPE_JUST_ENEMY;
         gameEvents[1] = new GameEvent();
         gameEvents[1].createEvent(new String[]{""});
         enemyWaves[1].setWave(new Enemy[]{new BasicDEnemy(), new BasicREnemy(), new BasicCCEnemy()});
         enemyWaves[1].setWavePosition(checkPoints[1].x);
 
         checkPoints[2].x = 800f;
-        checkPoints[2].stageEventType = 2;
+        checkPoints[2].stageEventType = GameEvent.TYPE_JUST_ENEMY;
         gameEvents[2] = new GameEvent();
         gameEvents[2].createEvent(new String[]{"", "", "", "", ""});
         enemyWaves[2].setWave(new Enemy[]{new BasicCCEnemy(), new BasicREnemy(), new BasicCCEnemy()});
         enemyWaves[2].setWavePosition(checkPoints[2].x);
 
         checkPoints[3].x = 1400f;
-        checkPoints[3].stageEventType = 2;
+        checkPoints[3].stageEventType = GameEvent.TYPE_JUST_ENEMY;
         gameEvents[3] = new GameEvent();
         gameEvents[3].createEvent(new String[]{"", "", "", "", ""});
         enemyWaves[3].setWave(new Enemy[]{new BasicCCEnemy(), new BasicREnemy(), new BasicCCEnemy(), new BasicCCEnemy(), new BasicCCEnemy(), new BasicREnemy()});
         enemyWaves[3].setWavePosition(checkPoints[3].x);
 
         checkPoints[4].x = 2200f;
-        checkPoints[4].stageEventType = 4;
+        checkPoints[4].stageEventType = GameEvent.TYPE_END_LEVEL;
     }
 }

@@ -45,7 +45,7 @@ public class LoadScreen extends GLScreen
 	public LoadScreen(Game game)
 	{
 		super(game);
-		mCamera = new Camera2D(glGraphics, 480, 320);
+		mCamera = new Camera2D(glGraphics, 480, SCR_HEIGHT);
 		batcher = new SpriteBatcher(glGraphics, 200);
 		touchPoint = new Vector2();
 		buttonS1 = new Button(140, 190, 200, 80);

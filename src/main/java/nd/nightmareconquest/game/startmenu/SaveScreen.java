@@ -93,8 +93,7 @@ public class SaveScreen extends GLScreen {
 		int len = touchEvents.size();
 		for (int i = 0; i < len; i++) {
 			Input.TouchEvent event = touchEvents.get(i);
-			// type 1: touch released, type 0: touch pressed
-			if (event.type == 1&&lastEvent==0) {
+			if (event.type == Input.TouchEvent.TOUCH_UP&&lastEvent==Input.TouchEvent.TOUCH_DOWN) {
 				touchPoint.set(event.x , event.y );
 				mCamera.touchToWorld(touchPoint);
 				if(OverlapTester.pointInGameObject(buttonS1, touchPoint)){
@@ -105,8 +104,7 @@ public class SaveScreen extends GLScreen {
 							if(Settings.soundEnable==1)
 		    					Assets.cyk.play(0.5f);
 							load = true;
-							Intent intent = null;
-							intent =   new Intent(glGame, WorldActivity.class);
+							Intent intent = new Intent(glGame, WorldActivity.class);
 							Bundle bundle = new Bundle();
 							bundle.putInt("key", 0);
 							bundle.putInt("key2", -1);
@@ -129,8 +127,7 @@ public class SaveScreen extends GLScreen {
 							if(Settings.soundEnable==1)
 		    					Assets.cyk.play(0.5f);
 							load = true;
-							Intent intent = null;
-							intent =   new Intent(glGame, WorldActivity.class);
+							Intent intent = new Intent(glGame, WorldActivity.class);
 							Bundle bundle = new Bundle();
 							bundle.putInt("key", 1);
 							bundle.putInt("key2", -1);
@@ -152,8 +149,7 @@ public class SaveScreen extends GLScreen {
 							if(Settings.soundEnable==1)
 		    					Assets.cyk.play(0.5f);
 							load = true;
-							Intent intent = null;
-							intent =   new Intent(glGame, WorldActivity.class);
+							Intent intent = new Intent(glGame, WorldActivity.class);
 							Bundle bundle = new Bundle();
 							bundle.putInt("key", 2);
 							bundle.putInt("key2", -1);
@@ -167,7 +163,7 @@ public class SaveScreen extends GLScreen {
 					break;
 				}
 			}
-			else if(event.type==0){
+			else if(event.type==Input.TouchEvent.TOUCH_DOWN){
 				lastEvent = event.type;
 				touchPoint.set(event.x , event.y);
 				mCamera.touchToWorld(touchPoint);

@@ -74,8 +74,7 @@ public class SettingsScreen extends GLScreen {
 		int len = touchEvents.size();
 		for (int i = 0; i < len; i++) {
 			Input.TouchEvent event = touchEvents.get(i);
-			// type 1: touch released, type 0: touch pressed
-			if (event.type == 1&&lastEvent==0) {
+			if (event.type == Input.TouchEvent.TOUCH_UP&&lastEvent==Input.TouchEvent.TOUCH_DOWN) {
 				touchPoint.set(event.x , event.y );
 				mCamera.touchToWorld(touchPoint);
 				
@@ -91,7 +90,7 @@ public class SettingsScreen extends GLScreen {
 					break;
 				}
 			}
-			else if(event.type==0){
+			else if(event.type==Input.TouchEvent.TOUCH_DOWN){
 				lastEvent = event.type;
 				touchPoint.set(event.x , event.y);
 				mCamera.touchToWorld(touchPoint);
