@@ -48,6 +48,7 @@ import nd.nightmareconquest.game.levels.Stage8;
 import nd.nightmareconquest.game.levels.Stage9;
 import nd.nightmareconquest.game.levels.StageT;
 import nd.nightmareconquest.utils.AssetsFont;
+import nd.nightmareconquest.utils.Boss;
 import nd.nightmareconquest.utils.Boss1;
 import nd.nightmareconquest.utils.Boss3;
 import nd.nightmareconquest.utils.Button;
@@ -578,7 +579,7 @@ public class GameScreen3 extends GLScreen {
 					touchPoint.set(event.x, event.y);
 					mCamera.touchToWorld(touchPoint);
 						if(world.ActivateEvent){
-							if(world.currentStage.checkPoints[world.currentCheckPoint].stageEventType==1 ||world.currentStage.checkPoints[world.currentCheckPoint].stageEventType==7){
+							if(world.currentStage.checkPoints[world.currentCheckPoint].stageEventType==GameEvent.TYPE_TEXT ||world.currentStage.checkPoints[world.currentCheckPoint].stageEventType==GameEvent.TYPE_TEXT_ICONE){
 								world.ActivateEvent=world.currentStage.gameEvents[world.currentCheckPoint].checkEndOfEvent();
 								setEventText();
 								break;	
@@ -694,7 +695,7 @@ public class GameScreen3 extends GLScreen {
 			this.renderer.zoom=1.0f;
 		}
 		if(world.currentStage.boss!=null){	
-		if(world.currentStage.boss instanceof Boss1 && world.currentStage.boss.getCurrentFrame()==15&&!shakeActive&& !world.currentStage.boss.dead&&world.currentStage.boss.type==0){
+		if(world.currentStage.boss instanceof Boss1 && world.currentStage.boss.getCurrentFrame()==15&&!shakeActive&& !world.currentStage.boss.dead&&world.currentStage.boss.type==Boss.TYPE_A){
 			this.shakeTime=0;
 			this.ShakeDuration=80;
 			this.shakeActive=true;
@@ -997,18 +998,18 @@ public class GameScreen3 extends GLScreen {
 		batcher.beginBatch(Assets.groundTexture);	
 		batcher.drawSprite(0, 0, 480, 320,Assets.backgroundMenu);
 		batcher.endBatch();
-		if(world.currentStage.checkPoints[world.currentCheckPoint].stageEventType==1){
+		if(world.currentStage.checkPoints[world.currentCheckPoint].stageEventType==GameEvent.TYPE_TEXT){
 		batcher.beginBatch(AssetsFont.texture);
 		AssetsFont.fontPanel.DrawPanel(batcher,Line1,Line2,Line3,Line4,Line5);
 		batcher.endBatch();
 		}
-		if(world.currentStage.checkPoints[world.currentCheckPoint].stageEventType==7){
+		if(world.currentStage.checkPoints[world.currentCheckPoint].stageEventType==GameEvent.TYPE_TEXT_ICONE){
 			batcher.beginBatch(AssetsFont.texture);
 			AssetsFont.fontPanel.DrawPanel(batcher,Line1,Line2,Line3,Line4,Line5);
 			batcher.endBatch();
 			}
 
-		if(world.currentStage.checkPoints[world.currentCheckPoint].stageEventType==7){
+		if(world.currentStage.checkPoints[world.currentCheckPoint].stageEventType==GameEvent.TYPE_TEXT_ICONE){
 			batcher.beginBatch(AssetsFont.texture);
 			
 				switch(world.currentStage.gameEvents[world.currentCheckPoint].commandType){

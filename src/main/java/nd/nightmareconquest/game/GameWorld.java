@@ -13,6 +13,7 @@ import nd.nightmareconquest.utils.BasicCCEnemy;
 import nd.nightmareconquest.utils.BasicDEnemy;
 import nd.nightmareconquest.utils.BasicREnemy;
 import nd.nightmareconquest.utils.BigDreamCCEnemy;
+import nd.nightmareconquest.utils.Boss;
 import nd.nightmareconquest.utils.Boss1;
 import nd.nightmareconquest.utils.Boss2;
 import nd.nightmareconquest.utils.Boss3;
@@ -29,6 +30,7 @@ import nd.nightmareconquest.utils.DreamMEnemy;
 import nd.nightmareconquest.utils.DreamREnemy;
 import nd.nightmareconquest.utils.Enemy;
 import nd.nightmareconquest.utils.EnemySmasher;
+import nd.nightmareconquest.utils.GameEvent;
 import nd.nightmareconquest.utils.GameObject;
 import nd.nightmareconquest.utils.Ground;
 import nd.nightmareconquest.utils.HealDrop;
@@ -112,7 +114,7 @@ public class GameWorld {
     private float aHpMax = 0;
     private float rHpMax = 0;
     private float mHpMax = 0;
-    private Random rnd = new Random();;
+    private Random rnd = new Random();
 
     public GameWorld(List<Unit> units, StageT stage, int scounter, int player) {
 
@@ -228,13 +230,13 @@ public class GameWorld {
         if (currentStage.boss != null) {
             if (!currentStage.boss.dead) {
                 switch (currentStage.boss.type) {
-                    case 0:
+                    case Boss.TYPE_A:
                         update_BossA();
                         break;
-                    case 1:
+                    case Boss.TYPE_B:
                         update_BossB((Boss2) currentStage.boss);
                         break;
-                    case 2:
+                    case Boss.TYPE_C:
                         update_BossC((Boss3) currentStage.boss);
                         break;
                     default:
@@ -243,13 +245,13 @@ public class GameWorld {
                 currentStage.boss.update(deltaTime);
             } else {
                 switch (currentStage.boss.type) {
-                    case 0:
+                    case Boss.TYPE_A:
                         dead_update_BossA((Boss1) currentStage.boss);
                         break;
-                    case 1:
+                    case Boss.TYPE_B:
                         dead_update_BossB((Boss2) currentStage.boss);
                         break;
-                    case 2:
+                    case Boss.TYPE_C:
                         dead_update_BossC((Boss3) currentStage.boss);
                         break;
                     default:
@@ -504,19 +506,19 @@ public class GameWorld {
                     && !currentStage.checkPoints[i].active
                     && !currentStage.checkPoints[i].dead) {
                 currentStage.checkPoints[i].active = true;
-                if (currentStage.checkPoints[i].stageEventType == 4) {
+                if (currentStage.checkPoints[i].stageEventType == GameEvent.TYPE_END_LEVEL) {
                     state = WORLD_STATE_END_LEVEL;
                 }
-                if ((currentStage.checkPoints[i].stageEventType == 1 || currentStage.checkPoints[i].stageEventType == 7) && sCount < 1) {
+                if ((currentStage.checkPoints[i].stageEventType == GameEvent.TYPE_TEXT || currentStage.checkPoints[i].stageEventType == GameEvent.TYPE_TEXT_ICONE) && sCount < 1) {
                     ActivateEvent = true;
                 }
-                if (currentStage.checkPoints[i].stageEventType == 2) {
+                if (currentStage.checkPoints[i].stageEventType == GameEvent.TYPE_JUST_ENEMY) {
                     ActiveEnemyWave = true;
                 }
-                if (currentStage.checkPoints[i].stageEventType == 5) {
+                if (currentStage.checkPoints[i].stageEventType == GameEvent.TYPE_BOSS) {
                     ActiveEnemyWave = true;
                 }
-                if (currentStage.checkPoints[i].stageEventType == 6) {
+                if (currentStage.checkPoints[i].stageEventType == GameEvent.TYPE_HEAL) {
                     activateHealEvent = true;
                     healEventID = i;
                 }
@@ -640,7 +642,7 @@ public class GameWorld {
     private void update_Special(float deltaTime) {
         if (specialActive) {
             special.update(deltaTime);
-            if (special.type == 1) {
+            if (special.type == Special.SPECIAL_A) {
                 for (int i = 0; i < enemyUnits.size(); i++) {
                     if (!enemyUnits.get(i).dead) {
                         if (OverlapTester.pointInColBound(special.trueBounds, new Vector2(enemyUnits.get(i).position.x, enemyUnits.get(i).position.y + enemyUnits.get(i).colisionBound.height))) {
@@ -1670,25 +1672,25 @@ public class GameWorld {
                 if (!enemyUnits.get(i).dead) {
 
                     switch (enemyUnits.get(i).type) {
-                        case 0:
+                        case Enemy.BASIC_CC_ENEMY:
                             enemyCCAtak(deltaTime, enemyUnits.get(i));
                             break;
-                        case 1:
+                        case Enemy.BASIC_R_ENEMY:
                             enemyRAtak(deltaTime, enemyUnits.get(i));
                             break;
-                        case 2:
+                        case Enemy.BASIC_DEF_ENEMY:
                             enemyDAction(deltaTime, enemyUnits.get(i));
                             break;
-                        case 3:
+                        case Enemy.ADVANCE_CC_ENEMY:
                             enemyCCAtak(deltaTime, enemyUnits.get(i));
                             break;
-                        case 5:
+                        case Enemy.ENEMY_SMASHER:
                             enemyCCAtak(deltaTime, enemyUnits.get(i));
                             break;
-                        case 6:
+                        case Enemy.KAMILKADZE_ENEMY:
                             updateKamikaze(deltaTime, enemyUnits.get(i));
                             break;
-                        case 7:
+                        case Enemy.BASIC_M_ENEMY:
                             enemyMAtak(deltaTime, enemyUnits.get(i));
                             break;
 

@@ -6,8 +6,8 @@ import nd.nightmareconquest.api.gl.Camera2D;
 import nd.nightmareconquest.api.gl.SpriteBatcher;
 import nd.nightmareconquest.api.gl.TextureRegion;
 import nd.nightmareconquest.api.implementation.GLGraphics;
+import nd.nightmareconquest.game.levels.StageT;
 import nd.nightmareconquest.utils.AdvanceCCEnemy;
-import nd.nightmareconquest.utils.AnimationGameObject;
 import nd.nightmareconquest.utils.BasicCCEnemy;
 import nd.nightmareconquest.utils.BasicDEnemy;
 import nd.nightmareconquest.utils.BasicREnemy;
@@ -16,7 +16,6 @@ import nd.nightmareconquest.utils.Boss1;
 import nd.nightmareconquest.utils.Boss2;
 import nd.nightmareconquest.utils.Boss3;
 import nd.nightmareconquest.utils.CloseCommbatUnit;
-import nd.nightmareconquest.utils.DamageIcon;
 import nd.nightmareconquest.utils.DistanceUnit;
 import nd.nightmareconquest.utils.DreamCCEnemy;
 import nd.nightmareconquest.utils.DreamDEnemy;
@@ -70,11 +69,11 @@ public class GameWorldRenderer {
 			// negative width draws the sprite mirrored horizontally
 			if(world.currentStage.boss.dead==false){
 				batcher.beginBatch(AssetsBoss.texture);
-				batcher.drawSprite(world.currentStage.boss.position.x+world.currentStage.boss.bounds.width, world.currentStage.boss.position.y, -((Boss1) world.currentStage.boss).Width, ((Boss1) world.currentStage.boss).Height, AssetsBoss.bossRegion[((Boss1) world.currentStage.boss).getCurrentFrame()]);
+				batcher.drawSprite(world.currentStage.boss.position.x+world.currentStage.boss.bounds.width, world.currentStage.boss.position.y, -world.currentStage.boss.Width, world.currentStage.boss.Height, AssetsBoss.bossRegion[world.currentStage.boss.getCurrentFrame()]);
 				batcher.endBatch();
 			}else{
 				batcher.beginBatch(AssetsBoss.texture);
-				batcher.drawSprite(world.currentStage.boss.position.x+world.currentStage.boss.bounds.width, world.currentStage.boss.position.y, -((Boss1) world.currentStage.boss).Width, ((Boss1) world.currentStage.boss).Height, AssetsBoss.bossRegion[7]);
+				batcher.drawSprite(world.currentStage.boss.position.x+world.currentStage.boss.bounds.width, world.currentStage.boss.position.y, -world.currentStage.boss.Width, world.currentStage.boss.Height, AssetsBoss.bossRegion[7]);
 				batcher.endBatch();
 			}
 		}
@@ -251,14 +250,14 @@ public class GameWorldRenderer {
 		for(int j = 0;j<world.boomAnimation.length;j++){
 			if(!world.boomAnimation[j].dead){
 				batcher.beginBatch(Assets.plojaTexture);
-					batcher.drawSprite(world.boomAnimation[j].position.x, world.boomAnimation[j].position.y+10, world.boomAnimation[j].bounds.width, world.boomAnimation[j].bounds.height, ((AnimationGameObject)world.boomAnimation[j]).angle, Assets.boomAnimation[world.boomAnimation[j].getCurentFrame()]);
+					batcher.drawSprite(world.boomAnimation[j].position.x, world.boomAnimation[j].position.y+10, world.boomAnimation[j].bounds.width, world.boomAnimation[j].bounds.height, world.boomAnimation[j].angle, Assets.boomAnimation[world.boomAnimation[j].getCurentFrame()]);
 				batcher.endBatch();
 			}
 		}
 		for(int j = 0;j<world.boomAnimationEn.length;j++){
 			if(!world.boomAnimationEn[j].dead){
 				batcher.beginBatch(Assets.plojaTexture);
-					batcher.drawSprite(world.boomAnimationEn[j].position.x, world.boomAnimationEn[j].position.y+10, world.boomAnimationEn[j].bounds.width, world.boomAnimationEn[j].bounds.height, ((AnimationGameObject)world.boomAnimationEn[j]).angle, Assets.boomAnimation[world.boomAnimationEn[j].getCurentFrame()]);
+					batcher.drawSprite(world.boomAnimationEn[j].position.x, world.boomAnimationEn[j].position.y+10, world.boomAnimationEn[j].bounds.width, world.boomAnimationEn[j].bounds.height, world.boomAnimationEn[j].angle, Assets.boomAnimation[world.boomAnimationEn[j].getCurentFrame()]);
 				batcher.endBatch();
 			}
 		}
@@ -343,7 +342,7 @@ public class GameWorldRenderer {
 	}
 	private void drawBackground() {
 		switch(world.currentStage.type){
-		case 0 :batcher.beginBatch(Assets.groundTexture);
+		case StageT.TYPE_GRASS_LAND :batcher.beginBatch(Assets.groundTexture);
 		for(int k = 0;k<world.ground.groundItems.length;k++){
 			TextureRegion tr;
 			switch(world.ground.groundItems[k].type){
@@ -357,7 +356,7 @@ public class GameWorldRenderer {
 		 batcher.drawSprite(world.ground.groundItems[k], tr);
 		}
 		batcher.endBatch();break;
-		case 1 :batcher.beginBatch(Assets.groundTexture);
+		case StageT.TYPE_FOREST_LAND :batcher.beginBatch(Assets.groundTexture);
 		for(int k = 0;k<world.ground.groundItems.length;k++){
 			TextureRegion tr;
 			switch(world.ground.groundItems[k].type){
@@ -371,7 +370,7 @@ public class GameWorldRenderer {
 		 batcher.drawSprite(world.ground.groundItems[k], tr);
 		}
 		batcher.endBatch();break;
-		case 4: batcher.beginBatch(Assets.groundTexture);
+		case StageT.TYPE_TOWN: batcher.beginBatch(Assets.groundTexture);
 		for(int k = 0;k<world.ground.groundItems.length;k++){
 			TextureRegion tr;
 			switch(world.ground.groundItems[k].type){
@@ -385,7 +384,7 @@ public class GameWorldRenderer {
 		 batcher.drawSprite(world.ground.groundItems[k], tr);
 		}
 		batcher.endBatch();break;
-		case 5: batcher.beginBatch(Assets.groundTexture);
+		case StageT.TYPE_CASTLE: batcher.beginBatch(Assets.groundTexture);
 		for(int k = 0;k<world.ground.groundItems.length;k++){
 			TextureRegion tr;
 			switch(world.ground.groundItems[k].type){
@@ -399,7 +398,7 @@ public class GameWorldRenderer {
 		 batcher.drawSprite(world.ground.groundItems[k], tr);
 		}
 		batcher.endBatch();break;
-		case 6: batcher.beginBatch(Assets.groundTexture);
+		case StageT.TYPE_CAVE: batcher.beginBatch(Assets.groundTexture);
 		for(int k = 0;k<world.ground.groundItems.length;k++){
 			TextureRegion tr;
 			switch(world.ground.groundItems[k].type){
@@ -413,7 +412,7 @@ public class GameWorldRenderer {
 		 batcher.drawSprite(world.ground.groundItems[k], tr);
 		}
 		batcher.endBatch();break;
-		case 7: batcher.beginBatch(Assets.groundTexture);
+		case StageT.TYPE_DARK_FOREST: batcher.beginBatch(Assets.groundTexture);
 		for(int k = 0;k<world.ground.groundItems.length;k++){
 			TextureRegion tr;
 			switch(world.ground.groundItems[k].type){
@@ -427,7 +426,7 @@ public class GameWorldRenderer {
 		 batcher.drawSprite(world.ground.groundItems[k], tr);
 		}
 		batcher.endBatch();break;
-		case 8: batcher.beginBatch(Assets.groundTexture);
+		case StageT.TYPE_DARK_TOWN: batcher.beginBatch(Assets.groundTexture);
 		for(int k = 0;k<world.ground.groundItems.length;k++){
 			TextureRegion tr;
 			switch(world.ground.groundItems[k].type){
@@ -441,7 +440,7 @@ public class GameWorldRenderer {
 		 batcher.drawSprite(world.ground.groundItems[k], tr);
 		}
 		batcher.endBatch();break;
-		case 10: batcher.beginBatch(Assets.groundTexture);
+		case StageT.TYPE_DESERT: batcher.beginBatch(Assets.groundTexture);
 		for(int k = 0;k<world.ground.groundItems.length;k++){
 			TextureRegion tr;
 			switch(world.ground.groundItems[k].type){
@@ -479,9 +478,9 @@ public class GameWorldRenderer {
 			for(int i = 0;i<world.damageEIcon.length;i++){
 				if(!world.damageEIcon[i].dead){
 					if(world.damageEIcon[i].critick){
-						batcher.drawSprite(world.damageEIcon[i].position.x, world.damageEIcon[i].position.y, world.damageEIcon[i].actWidt, world.damageEIcon[i].actHeight, ((DamageIcon)world.damageEIcon[i]).angle, Assets.bang);
+						batcher.drawSprite(world.damageEIcon[i].position.x, world.damageEIcon[i].position.y, world.damageEIcon[i].actWidt, world.damageEIcon[i].actHeight, world.damageEIcon[i].angle, Assets.bang);
 					}else{
-						batcher.drawSprite(world.damageEIcon[i].position.x, world.damageEIcon[i].position.y, world.damageEIcon[i].actWidt, world.damageEIcon[i].actHeight, ((DamageIcon)world.damageEIcon[i]).angle, Assets.hit);
+						batcher.drawSprite(world.damageEIcon[i].position.x, world.damageEIcon[i].position.y, world.damageEIcon[i].actWidt, world.damageEIcon[i].actHeight, world.damageEIcon[i].angle, Assets.hit);
 					}
 				}
 			}
@@ -489,9 +488,9 @@ public class GameWorldRenderer {
 				if(!world.damageIcon[i].dead){
 					
 					if(world.damageIcon[i].critick){
-						batcher.drawSprite(world.damageIcon[i].position.x, world.damageIcon[i].position.y, world.damageIcon[i].actWidt, world.damageIcon[i].actHeight, ((DamageIcon)world.damageIcon[i]).angle, Assets.bang);
+						batcher.drawSprite(world.damageIcon[i].position.x, world.damageIcon[i].position.y, world.damageIcon[i].actWidt, world.damageIcon[i].actHeight, world.damageIcon[i].angle, Assets.bang);
 					}else{
-						batcher.drawSprite(world.damageIcon[i].position.x, world.damageIcon[i].position.y, world.damageIcon[i].actWidt, world.damageIcon[i].actHeight, ((DamageIcon)world.damageIcon[i]).angle, Assets.hit);
+						batcher.drawSprite(world.damageIcon[i].position.x, world.damageIcon[i].position.y, world.damageIcon[i].actWidt, world.damageIcon[i].actHeight, world.damageIcon[i].angle, Assets.hit);
 					}
 				}
 			}
@@ -520,8 +519,8 @@ public class GameWorldRenderer {
 		batcher.drawSprite(i*20+x, 5, 5, 100, Assets.groundCTextureRegion);i++;
 		batcher.drawSprite(i*20+x, 5, 5, 100, Assets.groundCTextureRegion);i++;
 		batcher.drawSprite(i*20+x, 5, 5, 100, Assets.groundCTextureRegion);i++;
-		batcher.drawSprite((float)x-5, 5, 20*(float)i, 20, Assets.groundCTextureRegion);
-		batcher.drawSprite((float)x-5, 100, 20*(float)i, 20, Assets.groundCTextureRegion);
+		batcher.drawSprite(x-5, 5, 20*i, 20, Assets.groundCTextureRegion);
+		batcher.drawSprite(x-5, 100, 20*i, 20, Assets.groundCTextureRegion);
 		batcher.endBatch();
 		
 	}

@@ -58,7 +58,7 @@ public class SumaryScreen extends GLScreen {
 	static final int GAME_READY = 0;
 	static final int GAME_RUNNING = 1;
    
-	Camera2D mCamera = new Camera2D(glGraphics, 480, 320);
+	Camera2D mCamera = new Camera2D(glGraphics, 480, SCR_HEIGHT);
 	SpriteBatcher batcher = new SpriteBatcher(glGraphics, 600);
 	Vector2 touchPoint = new Vector2();
 	List<Unit> punit;
@@ -74,7 +74,7 @@ public class SumaryScreen extends GLScreen {
 		this.p = p;
 
 		exp = p.exp;
-		exp2 = Integer.valueOf(p.exp);
+		exp2 = p.exp;
 		expNeed = p.getExpToNextLevel();
 		level = p.level;
 
@@ -147,8 +147,7 @@ public class SumaryScreen extends GLScreen {
 		int len = touchEvents.size();
 		for (int i = 0; i < len; i++) {
 			Input.TouchEvent event = touchEvents.get(i);
-			// touch up
-			if (event.type == 1) {
+			if (event.type == Input.TouchEvent.TOUCH_UP) {
 				touchPoint.set(event.x, event.y);
 				mCamera.touchToWorld(touchPoint);
 
