@@ -12,7 +12,7 @@ public class AdvanceCCEnemy extends Enemy {
 		eyeRange = 120;
 		HP=200;
 		Strenght=7;
-		type=3;
+		type=ADVANCE_CC_ENEMY;
 	}
 	public AdvanceCCEnemy() {
 		super(100, -5, 190, 250, new float[] { 10, 10, 10, 10, 10, 10, 10, 14, 10, 20, 20,
@@ -24,7 +24,7 @@ public class AdvanceCCEnemy extends Enemy {
 		eyeRange = 120;
 		HP=200;
 		Strenght=7;
-		type=3;
+		type=ADVANCE_CC_ENEMY;
 	
 		setColisionBound(80, 2, 100, 150);				
 	}
@@ -38,7 +38,7 @@ public class AdvanceCCEnemy extends Enemy {
 		eyeRange = 120;
 		HP=200;
 		Strenght=7;
-		type=3;
+		type=ADVANCE_CC_ENEMY;
 	
 		setColisionBound(i+100, 2, 100, 150);				
 	}
@@ -52,7 +52,7 @@ public class AdvanceCCEnemy extends Enemy {
 		eyeRange = 120;
 		HP=200;
 		Strenght=7;
-		type=3;
+		type=ADVANCE_CC_ENEMY;
 	
 		setColisionBound(i+100, 2, 100, 150);
 		setStats(d, h, s);
@@ -67,7 +67,7 @@ public class AdvanceCCEnemy extends Enemy {
 		eyeRange = 120;
 		HP=200;
 		Strenght=7;
-		type=3;
+		type=ADVANCE_CC_ENEMY;
 		setColisionBound(i+100, 2, 100, 150);
 		setStats(d, ho, s);
 	}

@@ -15,7 +15,7 @@ public class BasicCCEnemy extends Enemy {
 		eyeRange=120;
 		HP=50;
 		Strenght=2;
-		type=0;
+		type=BASIC_CC_ENEMY;
 	}
 
 	public BasicCCEnemy() {
@@ -28,7 +28,7 @@ public class BasicCCEnemy extends Enemy {
 		eyeRange=120;
 		HP=50;
 		Strenght=2;
-		type=0;
+		type=BASIC_CC_ENEMY;
 		setColisionBound(80, 2, 80, 120);
 	}
 	public BasicCCEnemy(float i) {
@@ -41,7 +41,7 @@ public class BasicCCEnemy extends Enemy {
 		eyeRange=120;
 		HP=50;
 		Strenght=2;
-		type=0;
+		type=BASIC_CC_ENEMY;
 		setColisionBound(i+100, 2, 80, 120);
 	}
 	public BasicCCEnemy(int i,int s,int h, int d) {
@@ -54,7 +54,7 @@ public class BasicCCEnemy extends Enemy {
 		eyeRange=120;
 		HP=50;
 		Strenght=2;
-		type=0;
+		type=BASIC_CC_ENEMY;
 		setColisionBound(i+100, 2, 85, 125);
 		setStats(s+Strenght, h+HP, defens+d);
 	}

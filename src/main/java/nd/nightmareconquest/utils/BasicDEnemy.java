@@ -12,7 +12,7 @@ public class BasicDEnemy extends Enemy {
 		eyeRange = 120;
 		HP = 130;
 		Strenght = 2;
-		type = 2;
+		type = BASIC_DEF_ENEMY;
 		hevy = true;
 	}
 	
@@ -26,7 +26,7 @@ public class BasicDEnemy extends Enemy {
 		eyeRange = 120;
 		HP = 130;
 		Strenght = 2;
-		type = 2;
+		type = BASIC_DEF_ENEMY;
 		setColisionBound(100, 2, 100, 100);
 		hevy = true;
 	}
@@ -40,7 +40,7 @@ public class BasicDEnemy extends Enemy {
 		eyeRange = 120;
 		HP = 130;
 		Strenght = 2;
-		type = 2;
+		type = BASIC_DEF_ENEMY;
 		setColisionBound(100 + x, 2, 100, 100);
 		hevy = true;
 	}
@@ -54,7 +54,7 @@ public class BasicDEnemy extends Enemy {
 		eyeRange = 120;
 		HP = 130;
 		Strenght = 2;
-		type = 2;
+		type = BASIC_DEF_ENEMY;
 		setColisionBound(100 + x, 2, 100, 100);
 		setStats((Strenght + strength), (HP + hp), (defens + defense));
 		hevy = true;

@@ -12,7 +12,7 @@ public class BasicREnemy extends Enemy {
 		eyeRange = 300;
 		HP = 50;
 		Strenght = 2;
-		type = 1;
+		type = BASIC_R_ENEMY;
 	}
 	
 	
@@ -25,7 +25,7 @@ public class BasicREnemy extends Enemy {
 		eyeRange = 300;
 		HP = 50;
 		Strenght = 2;
-		type = 1;
+		type = BASIC_R_ENEMY;
 		setColisionBound(80, 2, 80, 120);
 	}
 
@@ -38,7 +38,7 @@ public class BasicREnemy extends Enemy {
 		eyeRange = 300;
 		HP = 50;
 		Strenght = 2;
-		type = 1;
+		type = BASIC_R_ENEMY;
 		setColisionBound(80 + x, 2, 80, 120);
 	}
 	
@@ -51,7 +51,7 @@ public class BasicREnemy extends Enemy {
 		eyeRange = 300;
 		HP = 50;
 		Strenght = 2;
-		type = 1;
+		type = BASIC_R_ENEMY;
 		setColisionBound(80 + x, 2, 80, 120);
 		setStats((Strenght + strength), (HP + hp), (defens + defense));
 	}

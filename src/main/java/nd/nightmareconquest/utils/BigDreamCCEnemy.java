@@ -12,7 +12,7 @@ public class BigDreamCCEnemy extends Enemy {
 		eyeRange = 120;
 		HP = 1200;
 		Strenght = 30;
-		type = 3;
+		type = ADVANCE_CC_ENEMY;
 	}	
 	
 	public BigDreamCCEnemy() {
@@ -24,7 +24,7 @@ public class BigDreamCCEnemy extends Enemy {
 		eyeRange = 120;
 		HP = 1200;
 		Strenght = 30;
-		type = 3;
+		type = ADVANCE_CC_ENEMY;
 		setColisionBound(80, 2, 100, 150);
 	}
 
@@ -37,7 +37,7 @@ public class BigDreamCCEnemy extends Enemy {
 		eyeRange = 120;
 		HP = 1200;
 		Strenght = 30;
-		type = 3;
+		type = ADVANCE_CC_ENEMY;
 		setColisionBound(100 + x, 2, 100, 150);
 	}
 	
@@ -50,7 +50,7 @@ public class BigDreamCCEnemy extends Enemy {
 		eyeRange = 120;
 		HP = 1200;
 		Strenght = 30;
-		type = 3;
+		type = ADVANCE_CC_ENEMY;
 		setColisionBound(100 + x, 2, 80, 120);
 	}
 	
@@ -63,7 +63,7 @@ public class BigDreamCCEnemy extends Enemy {
 		eyeRange = 120;
 		HP = 1200;
 		Strenght = 30;
-		type = 3;
+		type = ADVANCE_CC_ENEMY;
 		setColisionBound(100 + x, 2, 80, 120);
 		setStats((Strenght + strength), (HP + hp), (defens + defense));
 	}
@@ -77,7 +77,7 @@ public class BigDreamCCEnemy extends Enemy {
 		eyeRange = 120;
 		HP = 1200;
 		Strenght = 30;
-		type = 3;
+		type = ADVANCE_CC_ENEMY;
 		setColisionBound(100 + x, 2, 80, 120);
 		setStats((Strenght + strength), (HP + hp), (defens + defense));
 	}

@@ -8,7 +8,7 @@ public class Boss1 extends Boss
 		super(x, y, width, height, frameduration);
 		Width = width;
 		Height = height;
-		type = 0;
+		type = TYPE_A;
 		HP = 600;
 	}
 

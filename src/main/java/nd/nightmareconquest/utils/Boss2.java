@@ -31,7 +31,7 @@ public class Boss2 extends Boss
 
 	private void createBOSS()
 	{
-		type = 1;
+		type = TYPE_B;
 		HP = 9000;
 		walce = new GameObject[3];
 		atakWalec = new ColBound[3];

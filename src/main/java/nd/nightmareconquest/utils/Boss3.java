@@ -14,7 +14,7 @@ public class Boss3 extends Boss
 		super(x, y, width, height, frameduration);
 		HP = 20000;
 		colisionBound = new ColBound(position.x, 26, 100, 100);
-		type = 2;
+		type = TYPE_C;
 	}
 
 	private void actionUpdate(float deltaTime)

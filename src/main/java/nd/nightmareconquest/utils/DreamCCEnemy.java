@@ -16,7 +16,7 @@ public class DreamCCEnemy extends Enemy {
 		eyeRange = 120;
 		HP = 800;
 		Strenght = 10;
-		type = 3;
+		type = ADVANCE_CC_ENEMY;
 	}
 
 	public DreamCCEnemy() {
@@ -29,7 +29,7 @@ public class DreamCCEnemy extends Enemy {
 		eyeRange = 120;
 		HP = 800;
 		Strenght = 15;
-		type = 3;
+		type = ADVANCE_CC_ENEMY;
 		setColisionBound(80, 2, 80, 120);
 	}
 
@@ -43,7 +43,7 @@ public class DreamCCEnemy extends Enemy {
 		eyeRange = 120;
 		HP = 800;
 		Strenght = 15;
-		type = 3;
+		type = ADVANCE_CC_ENEMY;
 		setColisionBound(100 + x, 2, 80, 120);
 	}
 	
@@ -57,7 +57,7 @@ public class DreamCCEnemy extends Enemy {
 		eyeRange = 120;
 		HP = 800;
 		Strenght = 15;
-		type = 3;
+		type = ADVANCE_CC_ENEMY;
 		setColisionBound(100 + x, 2, 80, 120);
 	}
 	
@@ -71,7 +71,7 @@ public class DreamCCEnemy extends Enemy {
 		eyeRange = 120;
 		HP = 800;
 		Strenght = 15;
-		type = 3;
+		type = ADVANCE_CC_ENEMY;
 		setColisionBound(100 + x, 2, 80, 120);
 		setStats(Strenght + str, HP + hp, defens + def);
 	}

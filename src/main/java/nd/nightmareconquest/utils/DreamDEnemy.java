@@ -12,7 +12,7 @@ public class DreamDEnemy extends Enemy{
 		this.eyeRange = 300;
 		this.HP=1000;
 		this.Strenght = 2;
-		this.type =2;
+		this.type =BASIC_DEF_ENEMY;
 	}
   
 	public DreamDEnemy() {
@@ -24,7 +24,7 @@ public class DreamDEnemy extends Enemy{
 		this.eyeRange = 300;
 		this.HP=1000;
 		this.Strenght = 2;
-		this.type =2;
+		this.type =BASIC_DEF_ENEMY;
 		this.setColisionBound(90, 2, 80, 120);
 	}
 	
@@ -37,7 +37,7 @@ public class DreamDEnemy extends Enemy{
 		this.eyeRange = 300;
 		this.HP=1000;
 		this.Strenght = 2;
-		this.type =2;
+		this.type =BASIC_DEF_ENEMY;
 		this.setColisionBound(x+90, 2, 80, 120);
 	}
 	
@@ -50,7 +50,7 @@ public class DreamDEnemy extends Enemy{
 		this.eyeRange = 120;
 		this.HP=1000;
 		this.Strenght = 15;
-		this.type =2;
+		this.type =BASIC_DEF_ENEMY;
 		this.setColisionBound(x+100, 2, 80, 120);
 	}
 	
@@ -63,7 +63,7 @@ public class DreamDEnemy extends Enemy{
 		this.eyeRange = 120;
 		this.HP=200;
 		this.Strenght = 15;
-		this.type =2;
+		this.type =BASIC_DEF_ENEMY;
 		this.setColisionBound(x+100, 2, 80, 120);
 	
 		this.setStats(this.Strenght +str, this.HP + hp, this.defens + def);

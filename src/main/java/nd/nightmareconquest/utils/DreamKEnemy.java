@@ -14,7 +14,7 @@ public class DreamKEnemy extends Enemy{
 		this.eyeRange = 120;
 		this.HP=2000;
 		this.Strenght = 10;
-		this.type =6;
+		this.type =KAMILKADZE_ENEMY;
 	}
   
 	public DreamKEnemy() {
@@ -26,7 +26,7 @@ public class DreamKEnemy extends Enemy{
 		this.eyeRange = 120;
 		this.HP=2000;
 		this.Strenght = 0;
-		this.type =6;
+		this.type =KAMILKADZE_ENEMY;
 		this.setColisionBound(80, 2, 100, 100);
 	}
 	
@@ -39,7 +39,7 @@ public class DreamKEnemy extends Enemy{
 		this.eyeRange = 120;
 		this.HP=2000;
 		this.Strenght = 15;
-		this.type =6;
+		this.type =KAMILKADZE_ENEMY;
 		this.setColisionBound(x+100, 2, 100, 100);
 	}
 	
@@ -52,7 +52,7 @@ public class DreamKEnemy extends Enemy{
 		this.eyeRange = 120;
 		this.HP=2000;
 		this.Strenght = 15;
-		this.type =6;
+		this.type =KAMILKADZE_ENEMY;
 		this.setColisionBound(x+100, 2, 80, 120);
 	}
 	
@@ -65,7 +65,7 @@ public class DreamKEnemy extends Enemy{
 		this.eyeRange = 120;
 		this.HP=200;
 		this.Strenght = 15;
-		this.type =6;
+		this.type =KAMILKADZE_ENEMY;
 		this.setColisionBound(x+100, 2, 80, 120);
 	
 		this.setStats(this.Strenght +str, this.HP + hp, this.defens + def);

@@ -15,7 +15,7 @@ public class DreamMEnemy extends Enemy{
 		this.eyeRange = 150;
 		this.HP=300;
 		this.Strenght = 5;
-		this.type =7;
+		this.type =BASIC_M_ENEMY;
 	}
 	
 	public DreamMEnemy() {
@@ -27,7 +27,7 @@ public class DreamMEnemy extends Enemy{
 		this.eyeRange = 150;
 		this.HP=300;
 		this.Strenght = 5;
-		this.type =7;
+		this.type =BASIC_M_ENEMY;
 		this.setColisionBound(80, 2, 80, 100);
 	}
 	
@@ -40,7 +40,7 @@ public class DreamMEnemy extends Enemy{
 		this.eyeRange = 150;
 		this.HP=300;
 		this.Strenght = 5;
-		this.type =7;
+		this.type =BASIC_M_ENEMY;
 		this.setColisionBound(x+80, 2, 80, 100);
 	}
 	
@@ -53,7 +53,7 @@ public class DreamMEnemy extends Enemy{
 		this.eyeRange = 150;
 		this.HP=300;
 		this.Strenght = 5;
-		this.type =7;
+		this.type =BASIC_M_ENEMY;
 		this.setColisionBound(x+100, 2, 80, 120);
 	}
 	
@@ -66,7 +66,7 @@ public class DreamMEnemy extends Enemy{
 		this.eyeRange = 150;
 		this.HP=300;
 		this.Strenght = 5;
-		this.type =7;
+		this.type =BASIC_M_ENEMY;
 		this.setColisionBound(x+100, 2, 80, 120);
 		this.setStats(this.Strenght +str, this.HP + hp, this.defens + def);
 	}
@@ -80,7 +80,7 @@ public class DreamMEnemy extends Enemy{
 		this.eyeRange = 250;
 		this.HP=300;
 		this.Strenght = 5;
-		this.type =7;
+		this.type =BASIC_M_ENEMY;
 		this.setColisionBound(x+100, 2, 80, 120);
 		this.setStats(this.Strenght +str, this.HP + hp, this.defens + def);
 	}

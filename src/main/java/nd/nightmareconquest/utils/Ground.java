@@ -2,6 +2,8 @@ package nd.nightmareconquest.utils;
 
 import java.util.Random;
 
+import nd.nightmareconquest.game.levels.StageT;
+
 public class Ground {
 
 	public GroundItem[] groundItems;
@@ -29,34 +31,34 @@ public class Ground {
 			lastGround = i;
 		}
 		switch(sType){
-		case 0:
+		case StageT.TYPE_GRASS_LAND:
 			createGroundItemsG();
 			break;
-		case 1:
+		case StageT.TYPE_FOREST_LAND:
 			createGroundItemsF();
 			break;
-		case 2:
+		case StageT.TYPE_MOUNTAINS:
 			createGroundItemsD2();
 			break;
-		case 4:
+		case StageT.TYPE_TOWN:
 			createGroundItemsDT();
 			break;
-		case 5:
+		case StageT.TYPE_CASTLE:
 			createGroundItemsDT();
 			break;
-		case 6:
+		case StageT.TYPE_CAVE:
 			createGroundItemsC();
 			break;
-		case 7:
+		case StageT.TYPE_DARK_FOREST:
 			createGroundItemsDF();
 			break;
-		case 8:
+		case StageT.TYPE_DARK_TOWN:
 			createGroundItemsDT();
 			break;
-		case 9:
+		case StageT.TYPE_DARK_CASTLE:
 			createGroundItemsDT();
 			break;
-		case 10:
+		case StageT.TYPE_DESERT:
 			createGroundItemsD();
 			break;
 		default:

@@ -9,15 +9,15 @@ import java.util.Date;
  */
 public class Player {
  
-	public int saveStateNumber; //Numer tablicy który przechowuje dan¹ grê 
+	public int saveStateNumber; //Numer tablicy który przechowuje daną grę 
 	public int level;
 	public int exp;
 	public int expNeed;
-	public int aSlot; //iloœæ slotów na jednostki atakuj¹ce
-	public int rSlot; //iloœæ slotów na jednostki zasiêgowe
-	public int mSlot; //iloœæ slotów na jednostki którychi zadaniem jest obrona
+	public int aSlot; //ilość slotów na jednostki atakujące
+	public int rSlot; //ilość slotów na jednostki zasięgowe
+	public int mSlot; //ilość slotów na jednostki którychi zadaniem jest obrona
 	public String timeOfGamePlay; //Czas gry
-	public int unitPoints; //Punkty które umo¿liwiaj¹ ulepszanie jednostek
+	public int unitPoints; //Punkty które umożliwiają ulepszanie jednostek
 	
 	public long timeOfGamePlayH; //Godziny
 	public long timeOfGamePlayM; //Minuty
@@ -25,14 +25,14 @@ public class Player {
 	
 	public int unitSlot; //Sloty do wybierania jednostek do gry
 	
-	public int[] aUnit; //Atakuj¹cy jednostki
-	public int[] rUnit; //Strzelaj¹ce jednostki
+	public int[] aUnit; //Atakujący jednostki
+	public int[] rUnit; //Strzelające jednostki
 	public int[] mUnit; //jednostki defensywne
-	public int SpecialA; //Specjalna jednostka która wspomogna jednostki atakuj¹ce
-	public int SpecialB; //Specjalna jednostka która wspomogna jednostki zasiêgowe
+	public int SpecialA; //Specjalna jednostka która wspomogna jednostki atakujące
+	public int SpecialB; //Specjalna jednostka która wspomogna jednostki zasięgowe
 	public int SpecialC; //Specjalna jednostka która wspomogna jednostki defensywne
 	
-	public int[] Stage; //Tablica która przechowuje informacje o postêpach gracza 
+	public int[] Stage; //Tablica która przechowuje informacje o postępach gracza 
 	
 	public int stH; //Pomocnicze
 	public int stM; //Pomocnicze

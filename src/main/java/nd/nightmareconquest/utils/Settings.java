@@ -31,7 +31,7 @@ public class Settings {
 	public static int soundEnable = 1;
 	public static int lowQuality = 0;
 	/**
-	 * Tworzy nowy plik new.xml i zapisuje pocz¹tkowe dane
+	 * Tworzy nowy plik new.xml i zapisuje początkowe dane
 	 * gracza
 	 */
 	public static boolean CreatingStartData(Context con)
@@ -194,9 +194,9 @@ public class Settings {
 				
 					serializer.endTag(null, "player");
 				}
-				//Tworzymy tablice osi¹gnieæ
+				//Tworzymy tablice osiągnieć
 				serializer.startTag(null, "Achievements");
-				//tworzymy pierwsze osi¹gniêcie
+				//tworzymy pierwsze osiągnięcie
 				serializer.startTag(null, "Achievement");
 				
 				serializer.startTag(null, "id");
@@ -225,7 +225,7 @@ public class Settings {
 				
 				serializer.endTag(null, "Achievement");
 				
-				//tworzymy drugie osi¹gniêcie
+				//tworzymy drugie osiągnięcie
 				serializer.startTag(null, "Achievement");
 				
 				serializer.startTag(null, "id");
@@ -281,7 +281,7 @@ public class Settings {
 	}
 	
 	/**
-	 * Funkcja zapisuj¹ca wszystkie dane o grze 
+	 * Funkcja zapisująca wszystkie dane o grze 
 	 */
 	public static boolean saveData(Context con){
 
