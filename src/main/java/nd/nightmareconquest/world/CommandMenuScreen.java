@@ -119,8 +119,7 @@ int cmdID=0;
 				}
 				pY=touchPoint.y;
 			}
-			// touch released
-			if(event.type==1)
+			if(event.type==Input.TouchEvent.TOUCH_UP)
 			{
 				if(OverlapTester.pointInGameObject(back, touchPoint))
 				{

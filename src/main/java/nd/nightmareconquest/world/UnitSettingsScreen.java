@@ -83,7 +83,7 @@ public class UnitSettingsScreen extends GLScreen {
 		pid = pId;        
 		p = Settings.getPlayer(pid);	
 		
-	    mCamera = new Camera2D(glGraphics, 480, 320);
+	    mCamera = new Camera2D(glGraphics, 480, SCR_HEIGHT);
 	    batcher = new SpriteBatcher(glGraphics, 500);
 	    touchPoint = new Vector2();
 	    saveChanges = new Button(-3, -3, 90, 50);
@@ -146,7 +146,7 @@ public class UnitSettingsScreen extends GLScreen {
 		for (int i = 0; i < len; i++) {
 			Input.TouchEvent event = touchEvents.get(i);
 
-			if (event.type == 1) {
+			if (event.type == Input.TouchEvent.TOUCH_UP) {
 				
 			touchPoint.set(event.x, event.y);
 	        mCamera.touchToWorld(touchPoint);
@@ -549,7 +549,7 @@ public class UnitSettingsScreen extends GLScreen {
 	for (int i = 0; i < len; i++) {
 		Input.TouchEvent event = touchEvents.get(i);
 		
-		if (event.type == 1) {		
+		if (event.type == Input.TouchEvent.TOUCH_UP) {		
 		
 		touchPoint.set(event.x, event.y);
         mCamera.touchToWorld(touchPoint);

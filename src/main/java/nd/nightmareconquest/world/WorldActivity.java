@@ -60,14 +60,14 @@ public class WorldActivity extends GLGame {
 	@Override
 	public void onBackPressed(){
 		if (getCurrentScreen() instanceof WorldScreen) // se mi trovo nella world screen
-			((Screen)getCurrentScreen()).state = 2; // setto lo stato a menu
+			getCurrentScreen().state = WorldScreen.GAME_PAUSED; // setto lo stato a menu
 		else if (Settings.getPlayer(pId).aSlot + Settings.getPlayer(pId).rSlot + Settings.getPlayer(pId).mSlot >0)
 			setScreen(ws); // torno alla world screen se il player ha almeno uno slot
 	}
 	@Override
 	public boolean onKeyDown (int keyCode, KeyEvent event){
 		if ( keyCode == KeyEvent.KEYCODE_MENU) // pulsante menu del dispositivo
-			((Screen)getCurrentScreen()).state = 2; // setto lo stato a menu
+			getCurrentScreen().state = WorldScreen.GAME_PAUSED; // setto lo stato a menu
 		return super.onKeyDown(keyCode,event); 
 	}
 	@Override

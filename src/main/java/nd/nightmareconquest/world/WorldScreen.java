@@ -79,7 +79,7 @@ public class WorldScreen extends GLScreen {
 
 		state = GAME_READY;
 
-		mCamera = new Camera2D(glGraphics, 480f, 320f);
+		mCamera = new Camera2D(glGraphics, 480f, SCR_HEIGHT);
 		batcher = new SpriteBatcher(glGraphics, 300);
 		touchPoint = new Vector2();
 		unitsSettings = new Button(-1, -1, 50, 50);
