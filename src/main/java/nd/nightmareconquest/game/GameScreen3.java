@@ -61,6 +61,7 @@ import nd.nightmareconquest.utils.MageUnit;
 import nd.nightmareconquest.utils.Player;
 import nd.nightmareconquest.utils.Settings;
 import nd.nightmareconquest.utils.ShowCombination;
+import nd.nightmareconquest.utils.Special;
 import nd.nightmareconquest.utils.Unit;
 import nd.nightmareconquest.world.CommandPanel;
 import nd.nightmareconquest.world.SubMenu;
@@ -630,7 +631,7 @@ public class GameScreen3 extends GLScreen {
 		world.update(deltaTime);
 		hpUpdate();
 	}
-	if(world.state==1){
+	if(world.state==GameWorld.WORLD_STATE_END_LEVEL){
 		endLevel=true;
 		state=GAME_LEVEL_END; 
 	}	
@@ -743,7 +744,7 @@ public class GameScreen3 extends GLScreen {
 			this.onceCombo=true;
 		}
 		
-		if(world.playerCommand==-2){
+		if(world.playerCommand==GameWorld.COMMAND_CANCLE){
 			combinationTime=actionTime*105/100+1;
 			this.resetCombination();
 			checkCombination();
@@ -778,53 +779,53 @@ public class GameScreen3 extends GLScreen {
 	
 	private void checkCombination(){
 		if(combination[0]==1&&combination[1]==1&&combination[2]==1&&combination[3]==1){
-			world.playerCommand=0;
+			world.playerCommand=GameWorld.UNIT_ACTION_STAND;
 		this.showS=true;	
 		}
 		else if(combination[0]==-1&&combination[1]==-1&&combination[2]==-1&&combination[3]==-1){
-			world.playerCommand=0;
+			world.playerCommand=GameWorld.UNIT_ACTION_STAND;
 		}
 		else if(combination[0]==0&&combination[1]==0&&combination[2]==0&&combination[3]==0){
-			world.playerCommand=1;
+			world.playerCommand=GameWorld.UNIT_ACTION_WALK;
 		this.showS=true;
 		}
 		else if(combination[0]==0&&combination[1]==1&&combination[2]==1&&combination[3]==0){
-			world.playerCommand=2;
+			world.playerCommand=GameWorld.UNIT_ACTION_NORMAL_ATAK;
 		this.showS=true;
 		}
 		else if(p.Stage[16]>=0 &&combination[0]==1&&combination[1]==2&&combination[2]==1&&combination[3]==2){
-			world.playerCommand=3;
+			world.playerCommand=GameWorld.UNIT_ACTION_DEFENS;
 		this.showS=true;
 
 		}
 		else if(combination[0]==0&&combination[1]==0&&combination[2]==1&&combination[3]==1){
-			world.playerCommand=4;
+			world.playerCommand=GameWorld.UNIT_ACTION_RUN;
 		this.showS=true;
 
 		}
 		else if(p.Stage[5]>=0 &&combination[0]==3&&combination[1]==0&&combination[2]==0&&combination[3]==0){
-			world.playerCommand=7;
+			world.playerCommand=GameWorld.UNIT_ACTION_WALK_BACK;
 		this.showS=true;
 
 		}else if(p.Stage[5]>=0 &&combination[0]==1&&combination[1]==1&&combination[2]==0&&combination[3]==0){
-			world.playerCommand=8;
+			world.playerCommand=GameWorld.UNIT_ACTION_RUN_BACK;
 			this.showS=true;
 
 		}else if(p.Stage[11]>=0 &&combination[0]==3&&combination[1]==0&&combination[2]==2&&combination[3]==1){
-			world.playerCommand=5;
+			world.playerCommand=GameWorld.UNIT_ACTION_SPECIAL;
 
 			if(this.combo>=5){
 				this.shakeActive=true;
 				this.shakeTime=0;
 				this.ShakeDuration=1000;
-				world.special.setSpecial(1, world.playerUnits.get(world.lastPUnitIndex).position.x);
+				world.special.setSpecial(Special.SPECIAL_A, world.playerUnits.get(world.lastPUnitIndex).position.x);
 				world.specialActive=true;
 				this.combo=0;
 				
 			}
 			this.showS=true;
 		}else if(p.Stage[6]>=1 &&combination[0]==0&&combination[1]==1&&combination[2]==2&&combination[3]==3){
-			world.playerCommand=10;
+			world.playerCommand=GameWorld.UNIT_ACTION_ALL_TOGETHER;
 			this.bonusTime=0;
 		this.showS=true;
 

@@ -24,6 +24,7 @@ import nd.nightmareconquest.utils.DreamMEnemy;
 import nd.nightmareconquest.utils.DreamREnemy;
 import nd.nightmareconquest.utils.EnemySmasher;
 import nd.nightmareconquest.utils.MageUnit;
+import nd.nightmareconquest.utils.Special;
 import nd.nightmareconquest.utils.Unit;
 
 public class GameWorldRenderer {
@@ -139,9 +140,9 @@ public class GameWorldRenderer {
 		
 		if(world.specialActive){
 			switch(world.special.type){
-			case 1: world.special.draw(batcher);break;
-			case 2: break;
-			case 3: break;
+			case Special.SPECIAL_A: world.special.draw(batcher);break;
+			case Special.SPECIAL_B: break;
+			case Special.SPECIAL_C: break;
 			default:break;
 			}
 		}  
