@@ -629,7 +629,7 @@ public class UnitSettingsScreen extends GLScreen {
 		        if(stL)batcher.drawSprite(strzalkaL, Assets.strzalkaL);
 		        if(stP)batcher.drawSprite(strzalkaP, Assets.strzalkaP);
 		        
-		        if(state == 2){
+		        if(state == GAME_PAUSED){
 		        	SubMenu.drawSubMenu(batcher);
 		        	if(acept)SubMenu.drawYesNo(batcher);
 		        	if(acept2)SubMenu.drawYesNoS(batcher);
