@@ -161,7 +161,7 @@ public class GameWorld {
         for (int i = 0; i < playerMeteors.length; i++) {
             playerMeteors[i] = new Bullet(0, 900);
         }
-        enemyUnits = new ArrayList();
+        enemyUnits = new ArrayList<Enemy>();
         enemyUnits.add(new BasicCCEnemy(500, 5, 56, 60, new float[]{0, 0, 0, 0}));
         for (int i = 0; i < playerUnits.size(); i++) {
             if (playerUnits.get(i) instanceof CloseCommbatUnit) {
