@@ -2,6 +2,8 @@ package nd.nightmareconquest.utils;
 
 import java.util.Random;
 
+import nd.nightmareconquest.game.GameWorld;
+
 public class CloseCommbatUnit extends Unit
 {
 	public final static int BASE_HP = 100;
@@ -33,13 +35,13 @@ public class CloseCommbatUnit extends Unit
 
 		switch (action) {
 		
-		case 0:
+		case GameWorld.UNIT_ACTION_STAND:
 			setLoopFrame(16, 18);
 			speedUpAnimation = 1;
 			AnimationFBBF(deltaTime);
 			break;
 
-		case 1:
+		case GameWorld.UNIT_ACTION_WALK:
 			// set LoopFrame
 
 			// movement
@@ -59,7 +61,7 @@ public class CloseCommbatUnit extends Unit
 			Animation(deltaTime);
 			break;
 
-		case 7:
+		case GameWorld.UNIT_ACTION_WALK_BACK:
 			// set LoopFrame
 
 			// movement
@@ -81,7 +83,7 @@ public class CloseCommbatUnit extends Unit
 			AnimationBack(deltaTime);
 			break;
 
-		case 4:
+		case GameWorld.UNIT_ACTION_RUN:
 			// set LoopFrame
 
 			// movement
@@ -101,7 +103,7 @@ public class CloseCommbatUnit extends Unit
 			// animate
 			Animation(deltaTime);
 			break;
-		case 8:
+		case GameWorld.UNIT_ACTION_RUN_BACK:
 			// set LoopFrame
 
 			// movement
@@ -118,7 +120,7 @@ public class CloseCommbatUnit extends Unit
 			AnimationBack(deltaTime);
 			break;
 
-		case 9:
+		case GameWorld.UNIT_ACTION_CHARGE:
 			if (!criticalHit) {
 				// set LoopFrame
 
@@ -137,7 +139,7 @@ public class CloseCommbatUnit extends Unit
 			Animation(deltaTime);
 			break;
 
-		case 2:
+		case GameWorld.UNIT_ACTION_NORMAL_ATAK:
 			// set LoopFrame
 			setLoopFrame(0, 9);
 			// set speed
@@ -146,7 +148,7 @@ public class CloseCommbatUnit extends Unit
 			Animation(deltaTime);
 			break;
 
-		case 3:
+		case GameWorld.UNIT_ACTION_DEFENS:
 			// set LoopFrame
 
 			// movement

@@ -1,5 +1,7 @@
 package nd.nightmareconquest.utils;
 
+import nd.nightmareconquest.game.GameWorld;
+
 public class DistanceUnit extends Unit {
 	public final static int BASE_HP = 200;
 	public final static int BASE_ATAK = 10;
@@ -23,13 +25,13 @@ public class DistanceUnit extends Unit {
 
 		switch (action) {
 		
-		case 0:
+		case GameWorld.UNIT_ACTION_STAND:
 			setLoopFrame(16, 18);
 			AnimationFBBF(deltaTime);
 			speedUpAnimation = 1;
 			break;
 
-		case 1:
+		case GameWorld.UNIT_ACTION_WALK:
 			// set LoopFrame
 
 			// movement
@@ -49,7 +51,7 @@ public class DistanceUnit extends Unit {
 			Animation(deltaTime);
 			break;
 
-		case 7:
+		case GameWorld.UNIT_ACTION_WALK_BACK:
 			// set LoopFrame
 
 			// movement
@@ -70,7 +72,7 @@ public class DistanceUnit extends Unit {
 			AnimationBack(deltaTime);
 			break;
 
-		case 4:
+		case GameWorld.UNIT_ACTION_RUN:
 			// set LoopFrame
 
 			// movement
@@ -87,7 +89,7 @@ public class DistanceUnit extends Unit {
 			// animate
 			Animation(deltaTime);
 			break;
-		case 8:
+		case GameWorld.UNIT_ACTION_RUN_BACK:
 			// set LoopFrame
 
 			// movement
@@ -104,7 +106,7 @@ public class DistanceUnit extends Unit {
 			AnimationBack(deltaTime);
 			break;
 
-		case 2:
+		case GameWorld.UNIT_ACTION_NORMAL_ATAK:
 			// set LoopFrame
 			setLoopFrame(0, 9);
 			// set speed
@@ -113,7 +115,7 @@ public class DistanceUnit extends Unit {
 			Animation(deltaTime);
 			break;
 
-		case 3:
+		case GameWorld.UNIT_ACTION_DEFENS:
 			// set LoopFrame
 
 			// movement
@@ -126,7 +128,7 @@ public class DistanceUnit extends Unit {
 			Animation(deltaTime);
 			break;
 			
-			case 10:
+			case GameWorld.UNIT_ACTION_ALL_TOGETHER:
 			// set LoopFrame
 
 			// movement

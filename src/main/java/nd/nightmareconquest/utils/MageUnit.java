@@ -1,5 +1,7 @@
 package nd.nightmareconquest.utils;
 
+import nd.nightmareconquest.game.GameWorld;
+
 public class MageUnit extends Unit{
 	public static final int BASE_HP=70;
 	public static final int BASE_ATAK=10;
@@ -16,46 +18,46 @@ public class MageUnit extends Unit{
 	}
 	private void actionUpdate(float deltaTime){
 		switch(action){
-		case 0:
+		case GameWorld.UNIT_ACTION_STAND:
 			this.setLoopFrame(16, 18);
 			AnimationFBBF(deltaTime);
 			this.speedUpAnimation=1f;
 			break;
-		case 1:
+		case GameWorld.UNIT_ACTION_WALK:
 			this.setLoopFrame(10, 15);
 			if(this.currentFrame>12&&this.currentFrame<=14)this.position.x+=3.4f;
 			this.speedUpAnimation=1f;
 			Animation(deltaTime);
 			break;
-		case 2:
+		case GameWorld.UNIT_ACTION_NORMAL_ATAK:
 			this.setLoopFrame(0, 9);
 			this.speedUpAnimation=this.atakSpeed;
 			Animation(deltaTime);
 			break;
-		case 3:
+		case GameWorld.UNIT_ACTION_DEFENS:
 			this.setLoopFrame(1, 1);
 			this.speedUpAnimation=1f;
 			Animation(deltaTime);
 			break;
-		case 4:
+		case GameWorld.UNIT_ACTION_RUN:
 			this.setLoopFrame(10, 15);
 			if(this.currentFrame>12&&this.currentFrame<=14)this.position.x+=7.9f;
 			this.speedUpAnimation=0.3f;
 			Animation(deltaTime);
 			break;
-		case 7:
+		case GameWorld.UNIT_ACTION_WALK_BACK:
 			this.setLoopFrame(10, 15);
 			if(this.currentFrame>12&&this.currentFrame<=14)this.position.x-=5.7f;
 			this.speedUpAnimation=1f;
 			AnimationBack(deltaTime);
 			break;
-		case 8:
+		case GameWorld.UNIT_ACTION_RUN_BACK:
 			this.setLoopFrame(10, 15);
 			if(this.currentFrame>12&&this.currentFrame<=14)this.position.x-=9.9f;
 			this.speedUpAnimation=0.3f;
 			AnimationBack(deltaTime);
 			break;
-		case 10:
+		case GameWorld.UNIT_ACTION_ALL_TOGETHER:
 			this.setLoopFrame(10, 15);
 			if(this.currentFrame>12&&this.currentFrame<=14)this.position.x+=7.9f;
 			this.speedUpAnimation=0.3f;

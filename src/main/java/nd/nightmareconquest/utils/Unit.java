@@ -63,17 +63,17 @@ public abstract class Unit extends GameObject {
 
 	private void actionUpdate(float deltaTime) {
 		switch (action) {
-		case 0:
+		case GameWorld.UNIT_ACTION_STAND:
 			setLoopFrame(16, 18);
 			break;
-		case 1:
+		case GameWorld.UNIT_ACTION_WALK:
 			setLoopFrame(10, 15);
 			position.x += 1;
 			break;
-		case 2:
+		case GameWorld.UNIT_ACTION_NORMAL_ATAK:
 			setLoopFrame(0, 9);
 			break;
-		case 3:
+		case GameWorld.UNIT_ACTION_DEFENS:
 			setLoopFrame(1, 1);
 			break;
 
