@@ -398,7 +398,7 @@ public class World {
 							activatePBullet(i);
 						}
 					} else 
-						playerUnits.get(i).action = 4;
+						playerUnits.get(i).action = UNIT_ACTION_RUN;
 				}
 				else if(playerUnits.get(i) instanceof CloseCommbatUnit) {
 				
@@ -406,9 +406,9 @@ public class World {
 					int eIdx = getEnemyColision(i);
 					
 					if(0 < getEnemyInEyeRange( u))
-						playerUnits.get(i).action = 4;
+						playerUnits.get(i).action = UNIT_ACTION_RUN;
 					else
-						playerUnits.get(i).action = 1;
+						playerUnits.get(i).action = UNIT_ACTION_WALK;
 					if(eIdx > -1) {
 						playerUnits.get(i).action = playerCommand;
 						if (playerUnits.get(i).getCurrentFrame() == 7) {
@@ -477,7 +477,7 @@ public class World {
 
 						}
 					} else {
-						playerUnits.get(i).action = 4;
+						playerUnits.get(i).action = UNIT_ACTION_RUN;
 					}
 				}
 				else if(playerUnits.get(i) instanceof CloseCommbatUnit) {
@@ -485,9 +485,9 @@ public class World {
 					CloseCommbatUnit u = (CloseCommbatUnit)playerUnits.get(i);
 					int eIdx = getEnemyColision(i);
 					if(0 < getEnemyInEyeRange( u)) {
-						playerUnits.get(i).action = 4;
+						playerUnits.get(i).action = UNIT_ACTION_RUN;
 					} else {
-						playerUnits.get(i).action = 1;
+						playerUnits.get(i).action = UNIT_ACTION_WALK;
 					}
 					if(eIdx > -1) {
 						playerUnits.get(i).action = playerCommand;
@@ -539,16 +539,16 @@ public class World {
 					playerUnits.get(i).action = playerCommand;
 					
 					// keep spacing to the previous unit in the line
-					if(playerUnits.get(i).action == 0 && i > 0) {
+					if(playerUnits.get(i).action == UNIT_ACTION_STAND && i > 0) {
 						if((playerUnits.get(i).position.x - playerUnits.get(i - 1).position.x) * -1 > 
 								playerUnits.get(i).bounds.width + dist && playerUnits.get(i - 1).dead == false) {
-							playerUnits.get(i).action = 1;
+							playerUnits.get(i).action = UNIT_ACTION_WALK;
 							playerUnits.get(i).LastX = playerUnits.get(i).position.x;
 						}
 						
 						if((playerUnits.get(i).position.x - playerUnits.get(i - 1).position.x) * -1 <= 
 								playerUnits.get(i).bounds.width + dist/2 && playerUnits.get(i - 1).dead == false) {
-							playerUnits.get(i).action = 7;
+							playerUnits.get(i).action = UNIT_ACTION_WALK_BACK;
 							playerUnits.get(i).LastX = playerUnits.get(i).position.x;
 
 						}
