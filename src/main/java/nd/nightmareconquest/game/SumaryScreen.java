@@ -243,6 +243,11 @@ public class SumaryScreen extends GLScreen {
 
 	}
 
+	// a share of experience as it is granted: divided, or multiplied below the stage's level
+	private int granted(float exp) {
+		return (int) (dziel ? exp / by : exp * by);
+	}
+
 	// END-Touch
 	@Override
 	public void present(float deltaTime) {
@@ -264,15 +269,15 @@ public class SumaryScreen extends GLScreen {
 		batcher.endBatch();
 		// draw summary text
 		batcher.beginBatch(AssetsFont.texture);
-		AssetsFont.fontW.drawText(batcher, "Stage EXP :" + (int) (dziel ? BonusExp / by : BonusExp * by), 50, 230, 19, 22);
+		AssetsFont.fontW.drawText(batcher, "Stage EXP :" + granted(BonusExp), 50, 230, 19, 22);
 		if (p.aSlot > 0) {
-			AssetsFont.fontW.drawText(batcher, "exp from Smasher :" + (int) (dziel ? aHPf / by : aHPf * by), 50, 200, 19, 22);
+			AssetsFont.fontW.drawText(batcher, "exp from Smasher :" + granted(aHPf), 50, 200, 19, 22);
 		}
 		if (p.rSlot > 0) {
-			AssetsFont.fontW.drawText(batcher, "exp from Sputer :" + (int) (dziel ? rHPf / by : rHPf * by), 50, 175, 19, 22);
+			AssetsFont.fontW.drawText(batcher, "exp from Sputer :" + granted(rHPf), 50, 175, 19, 22);
 		}
 		if (p.mSlot > 0) {
-			AssetsFont.fontW.drawText(batcher, "exp from Magy :" + (int) (dziel ? mHPf / by : mHPf * by), 50, 150, 19, 22);
+			AssetsFont.fontW.drawText(batcher, "exp from Magy :" + granted(mHPf), 50, 150, 19, 22);
 		}
 		AssetsFont.fontW.drawText(batcher, (int) exp2 + "/" + expNeed + " for next level", 50, 120, 19, 22);
 		if (levelUp) {
