@@ -123,13 +123,13 @@ public class World {
 	}
 	
 	private void updateCHP(float deltaTime) {
-		
-		if(getFarestUnit() != null && currentCH < checkPoints.length - 1 && checkPoints[currentCH].active &&
-				getFarestUnit().position.x >= checkPoints[currentCH + 1].x) {
+		Unit farest = getFarestUnit();
+		if(farest != null && currentCH < checkPoints.length - 1 && checkPoints[currentCH].active &&
+				farest.position.x >= checkPoints[currentCH + 1].x) {
 			currentCH++;
 		}
-		if(getFarestUnit() != null &&
-				getFarestUnit().position.x >= checkPoints[currentCH].x &&
+		if(farest != null &&
+				farest.position.x >= checkPoints[currentCH].x &&
 				checkPoints[currentCH].active == false) {
 			checkPoints[currentCH].active = true;
 		}
@@ -336,21 +336,21 @@ public class World {
 	
 	
 	private void updateGround(float deltaTime){
-		
-		if(getFarestUnit() == null) {
+		Unit farest = getFarestUnit();
+		if(farest == null) {
 			return;
 		}
-		if(getFarestUnit().position.x - ground.getToMovePositionX() > 1200) {
+		if(farest.position.x - ground.getToMovePositionX() > 1200) {
 			ground.moveGround();
 			
 		}
 		
-		if(getFarestUnit().position.x - ground.getItemToMovePositionX() > 1200) {
-			ground.moveGroundItems(getFarestUnit().position.x);
+		if(farest.position.x - ground.getItemToMovePositionX() > 1200) {
+			ground.moveGroundItems(farest.position.x);
 		}
 		
 		if(rain != null) {
-			rain.update(deltaTime, getFarestUnit().position.x);
+			rain.update(deltaTime, farest.position.x);
 		}
 	}
 
